@@ -1,0 +1,7 @@
+package pin.andrognito.patternlockview.listener;
+
+/**
+ * Marker interface with no callbacks declared.
+ */
+public interface PatternLockViewListener {
+}

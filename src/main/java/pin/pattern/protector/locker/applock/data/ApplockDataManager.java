@@ -1,0 +1,171 @@
+package pin.pattern.protector.locker.applock.data;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import pin.pattern.protector.locker.applock.data.prefs.PreferencesHelperApplock;
+
+/**
+ * Reads and writes the app-lock settings through the SharedPreferences held by
+ * PreferencesHelperApplock.
+ */
+public class ApplockDataManager implements LockPriorityPackageApps {
+    public static ApplockDataManager instance;
+    public PreferencesHelperApplock mPrefs;
+    public ArrayList<String> mPriorityApp;
+    public Gson gson = new Gson();
+
+    public ApplockDataManager(PreferencesHelperApplock prefs) {
+        this.mPrefs = prefs;
+    }
+
+    /**
+     * Uses the application context, so an Activity passed in is not kept alive by the static
+     * instance.
+     */
+    public static ApplockDataManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new ApplockDataManager(new PreferencesHelperApplock(context.getApplicationContext()));
+        }
+        return instance;
+    }
+
+    /**
+     * pkg must be non-null. The duplicate check uses pkg as given, but the stored value is
+     * trimmed.
+     */
+    public void addLocked(String pkg) {
+        ArrayList<String> lockedApps = getAppsLocked();
+        if (!lockedApps.contains(pkg)) {
+            lockedApps.add(pkg.trim());
+            saveAppsLocked(lockedApps);
+        }
+    }
+
+    public String getAppIdAppNeedLock() {
+        return mPrefs.prefs.getString("APP_ID_NEED_LOCK", "");
+    }
+
+    /**
+     * Returns a new mutable list on each call. It is empty when locking is off, when nothing is
+     * stored, or when the stored JSON can't be parsed.
+     */
+    public ArrayList<String> getAppsLocked() {
+        ArrayList<String> arrayList;
+        if (isAppLockEnabled()) {
+            String json = mPrefs.prefs.getString("APPS_LOCKED", "");
+            if (!TextUtils.isEmpty(json)) {
+                try {
+                    // Stored as a JSON string array, e.g. ["com.whatsapp","com.viber.voip"].
+                    arrayList = new ArrayList<>(Arrays.asList(gson.fromJson(json, String[].class)));
+                } catch (Exception e) {
+                    arrayList = new ArrayList<>();
+                }
+            } else {
+                arrayList = new ArrayList<>();
+            }
+        } else arrayList = new ArrayList<>();
+        return arrayList;
+    }
+
+    /**
+     * Built on the first call and cached; later calls return the same list object.
+     */
+    public ArrayList<String> getPriorityApps() {
+        if (this.mPriorityApp != null) {
+            return this.mPriorityApp;
+        }
+        this.mPriorityApp = new ArrayList<>();
+        this.mPriorityApp.add("com.android.settings");
+        this.mPriorityApp.add("com.android.vending");
+        this.mPriorityApp.add("com.google.android.gm");
+        this.mPriorityApp.add(gallery);
+        this.mPriorityApp.add(sms);
+        this.mPriorityApp.add("com.facebook.orca");
+        this.mPriorityApp.add("com.facebook.katana");
+        this.mPriorityApp.add("com.facebook.lite");
+        this.mPriorityApp.add("com.facebook.mlite");
+        this.mPriorityApp.add("com.zing.zalo");
+        this.mPriorityApp.add("com.whatsapp");
+        this.mPriorityApp.add("com.skype.raider");
+        this.mPriorityApp.add("com.viber.voip");
+        this.mPriorityApp.add("jp.naver.line.android");
+        this.mPriorityApp.add("com.snapchat.android");
+        return this.mPriorityApp;
+    }
+
+    public boolean isAppLockEnabled() {
+        // Defaults to true when the key was never written.
+        return mPrefs.prefs.getBoolean("ENABLE_APP_LOCK", true);
+    }
+
+    public boolean isAskLockingNewApp() {
+        return mPrefs.prefs.getBoolean("IS_ASK_LOCKING_NEW_APP_INSTALL", true);
+    }
+
+    public boolean isLockIncommingCall() {
+        return mPrefs.prefs.getBoolean("APP_IN_COMMING_CALL", false);
+    }
+
+    public boolean isScreenEnableBackgroundOpened() {
+        return mPrefs.prefs.getBoolean("SETTING_START_BACKGROUND_AUTO", false);
+    }
+
+    public boolean justOpenPackageInstaller() {
+        // True only within 1000 ms of the stored timestamp; the default of 0 makes it false when
+        // nothing was stored.
+        return System.currentTimeMillis() - this.mPrefs.prefs.getLong("com.google.android.packageinstaller", 0L) < 1000;
+    }
+
+    /**
+     * apply() writes asynchronously, but later reads in this process already see the new value.
+     */
+    public void saveAppsLocked(List<String> list) {
+        PreferencesHelperApplock prefs = this.mPrefs;
+        String json = gson.toJson(list);
+        prefs.editor = prefs.prefs.edit();
+        prefs.editor.putString("APPS_LOCKED", json);
+        prefs.editor.apply();
+    }
+
+    public void saveIsCurrentAppUnlocked(boolean z) {
+        this.mPrefs.saveBoolean("isCurrentAppUnlocked", z);
+    }
+
+    public void saveIsLockIncommingCall(boolean z) {
+        this.mPrefs.saveBoolean("APP_IN_COMMING_CALL", z);
+    }
+
+    public void savePreviousAppLocked(String str) {
+        this.mPrefs.saveString("previousAppLocked", str);
+    }
+
+    public void setAppLockEnable(boolean z) {
+        this.mPrefs.saveBoolean("ENABLE_APP_LOCK", z);
+    }
+
+    public void setIsAskLockingNewApp(boolean z) {
+        this.mPrefs.saveBoolean("IS_ASK_LOCKING_NEW_APP_INSTALL", z);
+    }
+
+    public void setIsUiGuideHideMyAppIsShowing(boolean z) {
+        this.mPrefs.saveBoolean("IS_UI_HIDE_MY_APP_SHOWING", z);
+    }
+
+    public void setScreenEnableBackgroundOpen(boolean z) {
+        this.mPrefs.saveBoolean("SETTING_START_BACKGROUND_AUTO", z);
+    }
+
+    public void setTimeCountAskGetProversion(int i) {
+        PreferencesHelperApplock prefs = this.mPrefs;
+        prefs.editor = prefs.prefs.edit();
+        prefs.editor.putInt("TIME_COUNT_ASK_GET_PRO_VERSION", i);
+        prefs.editor.apply();
+    }
+}

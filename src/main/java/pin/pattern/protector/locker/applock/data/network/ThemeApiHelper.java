@@ -1,0 +1,52 @@
+package pin.pattern.protector.locker.applock.data.network;
+
+import pin.pattern.protector.locker.applock.data.model.ErrorObject;
+import pin.pattern.protector.locker.applock.data.network.core.CoreApiListener;
+import pin.pattern.protector.locker.applock.data.network.core.CoreBaseApiHelper;
+import pin.pattern.protector.locker.applock.data.network.response.ResponseForgotPassword;
+import pin.pattern.protector.locker.applock.ui.forgot_password.presenter.MyForgotPassPresenter$1;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import timber.log.Timber;
+
+/**
+ * Issues the forgot-password request through the static service that the CoreBaseApiHelper
+ * constructor binds.
+ */
+public class ThemeApiHelper extends CoreBaseApiHelper {
+    public static ThemeApiHelper mApiHelper = null;
+
+    public ThemeApiHelper() {
+
+    }
+
+    /**
+     * Sends the three values as the app_name, reset_mail and reset_code query parameters. The
+     * listener must be a MyForgotPassPresenter$1, or the casts below throw ClassCastException.
+     */
+    public void forgotPassword(String str, String str2, String str3, final CoreApiListener<ResponseForgotPassword> apiListener) {
+        Timber.e("apicall forget pass str " + str, new Object[0]);
+        Call<ResponseForgotPassword> call = mApiService.forgotPassword(str, str2, str3);
+        call.enqueue(new Callback<ResponseForgotPassword>() {
+            @Override
+            public void onResponse(Call<ResponseForgotPassword> call, Response<ResponseForgotPassword> response) {
+                // A non-2xx status is reported as a failure with the HTTP status message.
+                // Transport errors arrive in onFailure instead.
+                if (response.isSuccessful()) {
+                    ((MyForgotPassPresenter$1) apiListener).onSuccess(response.body(), new String[0]);
+                } else {
+                    ((MyForgotPassPresenter$1) apiListener).onFailure(new ErrorObject(response.message()));
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResponseForgotPassword> call, Throwable throwable) {
+                ((MyForgotPassPresenter$1) apiListener).onFailure(new ErrorObject(throwable.getMessage()));
+            }
+        });
+    }
+}

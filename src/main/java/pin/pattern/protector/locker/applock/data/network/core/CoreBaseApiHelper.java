@@ -1,0 +1,35 @@
+package pin.pattern.protector.locker.applock.data.network.core;
+
+import com.linchaolong.android.floatingpermissioncompat.Utils;
+
+import pin.pattern.protector.locker.applock.data.network.ThemeApiInterface;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Every construction rebinds the static mApiService, so all helpers share the last service
+ * created.
+ */
+public class CoreBaseApiHelper {
+    public static ThemeApiInterface mApiService;
+
+    public CoreBaseApiHelper() {
+        // The Retrofit is built only when none is stored yet, so repeated construction reuses it
+        // and only recreates the service proxy.
+        if (Utils.m == null) {
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://emailapi.vendor.example");
+            builder.addConverterFactory(GsonConverterFactory.create());
+            Utils.m = builder.build();
+        }
+        mApiService = Utils.m.create(ThemeApiInterface.class);
+        if (Utils.n == null) {
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://linkapp.vendor.example/");
+            builder.addConverterFactory(GsonConverterFactory.create());
+            Utils.n = builder.build();
+        }
+        ThemeApiInterface linkService = Utils.n.create(ThemeApiInterface.class);
+    }
+}

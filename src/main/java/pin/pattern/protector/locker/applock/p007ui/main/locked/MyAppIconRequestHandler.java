@@ -1,0 +1,46 @@
+package pin.pattern.protector.locker.applock.p007ui.main.locked;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+import com.squareup.picasso.Utils;
+
+/**
+ * Picasso handler for "app-icon" URIs. It loads the icon of the installed package named in the
+ * URI.
+ */
+public class MyAppIconRequestHandler extends RequestHandler {
+    public PackageManager mPackageManager;
+
+    public MyAppIconRequestHandler(Context context) {
+        this.mPackageManager = context.getPackageManager();
+    }
+
+    /**
+     * getUri("a.b.c") gives app-icon:a.b.c, and load reads the package back with
+     * getSchemeSpecificPart.
+     */
+    public static Uri getUri(String str) {
+        return Uri.fromParts("app-icon", str, null);
+    }
+
+    @Override
+    public boolean canHandleRequest(Request request) {
+        return "app-icon".equals(request.uri.getScheme());
+    }
+
+    @Override
+    public Result load(Request request, int i) {
+        try {
+            return new Result(Utils.checkNotNull((Bitmap) ((BitmapDrawable) this.mPackageManager.getApplicationIcon(request.uri.getSchemeSpecificPart())).getBitmap(), "bitmap == null"), null, Picasso.LoadedFrom.DISK, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

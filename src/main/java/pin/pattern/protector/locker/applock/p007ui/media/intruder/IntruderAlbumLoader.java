@@ -1,0 +1,85 @@
+package pin.pattern.protector.locker.applock.p007ui.media.intruder;
+
+import com.linchaolong.android.floatingpermissioncompat.Utils;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Vector;
+
+import pin.pattern.protector.locker.applock.p007ui.media.base.MyFileManager;
+import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaAlbum;
+import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;
+
+import unnamed.AlbumDebugLog;
+
+/* Groups the stored intruder photos into albums by album name and emits the first album (or an empty one). */
+public final class IntruderAlbumLoader implements SingleOnSubscribe<AppMediaAlbum> {
+    public static final IntruderAlbumLoader INSTANCE = new IntruderAlbumLoader();
+
+    public IntruderAlbumLoader() {
+    }
+
+    /**
+     * Always emits exactly once through onSuccess. If the folder is missing or yields no usable
+     * files, the emitted album is a new empty AppMediaAlbum.
+     */
+    @Override
+    public final void subscribe(SingleEmitter<AppMediaAlbum> singleEmitter) {
+        AppMediaAlbum appMediaAlbum = new AppMediaAlbum();
+        Vector vector = new Vector();
+        File file = new File(MyFileManager.pathPrivateVaultFolder("/dont_remove/.intruder/"));
+        AlbumDebugLog.log("file.exists() ").append(file.exists()).toString();
+        if (file.exists()) {
+            String str = "/dont_remove/.intruder/";
+            Iterator it = Utils.a(file, str, false).iterator();
+
+            AlbumDebugLog.log("iterator").append(it.hasNext()).toString();
+
+            while (it.hasNext()) {
+                AppMediaObj mediaObj = Utils.b((File) it.next(), ".photo", false);
+                // Files for which Utils.b returns null are skipped.
+                if (mediaObj != null) {
+                    boolean found = false;
+                    // Albums are matched by exact, case-sensitive String.equals on the album name.
+                    Iterator it2 = vector.iterator();
+                    while (it2.hasNext()) {
+                        AppMediaAlbum appMediaAlbum2 = (AppMediaAlbum) it2.next();
+                        AlbumDebugLog.log("mediaAlbum2.getName(). ").append(appMediaAlbum2.name).toString();
+                        String s3 = "mediaAlbum2.getName().equals(mediaObjByFile.getAlbumName()) " + appMediaAlbum2.name.equals(mediaObj.getAlbumName());
+
+                        if (appMediaAlbum2.name.equals(mediaObj.getAlbumName())) {
+                            appMediaAlbum2.addToAlbum(mediaObj);
+                            found = true;
+                        }
+                    }
+                    // The first file with a new album name creates that album and becomes its
+                    // cover.
+                    if (!found) {
+                        AppMediaAlbum appMediaAlbum3 = new AppMediaAlbum();
+                        AlbumDebugLog.log(" mediaAlbum3.setName(mediaObjByFile.getAlbumName()) ").append(mediaObj.getAlbumName()).toString();
+                        appMediaAlbum3.name = mediaObj.getAlbumName();
+                        appMediaAlbum3.addToAlbum(mediaObj);
+                        appMediaAlbum3.coverUri = mediaObj.getUri();
+                        vector.add(appMediaAlbum3);
+                    }
+                }
+            }
+
+            AlbumDebugLog.log(" vector.isEmpty() ").append(vector.isEmpty()).toString();
+            // Only the first album created, from the first matching file returned, is emitted. Any
+            // further albums are dropped.
+            if (!vector.isEmpty()) {
+                appMediaAlbum = (AppMediaAlbum) vector.get(0);
+            }
+        }
+        // This sort runs on whichever album is emitted, including the empty one. It relies on the
+        // natural ordering of AppMediaObj.
+        Collections.sort(appMediaAlbum.getMediaList());
+        singleEmitter.onSuccess(appMediaAlbum);
+
+    }
+}

@@ -1,0 +1,12 @@
+package pin.pattern.protector.locker.applock.p007ui.mediahelper.media;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Can only be created by subclasses or from this package.
+ */
+public class LockGalleryMediaAdapter$ViewHolder extends RecyclerView.ViewHolder {
+    protected LockGalleryMediaAdapter$ViewHolder() {
+        super(null);
+    }
+}
