@@ -28,7 +28,7 @@ public class MyAppsActivity extends Activity {
 	     } 
 	     // count ads
 		   GetAdPackageTask mAdPackageTask = new GetAdPackageTask(this);
-		   mAdPackageTask.execute("http://adservice.example/morecount.php");
+		   mAdPackageTask.execute(System.getProperty("applock.more.url", "http://adservice.example/morecount.php"));
        
 	 }
 	 /**

@@ -11,7 +11,7 @@ import org.joda.time.ReadablePartial;
  * Base for local partials. Equality and hashing both cover field values, field types and
  * chronology.
  */
-public abstract class BaseLocal implements ReadablePartial, Comparable {
+public abstract class BaseLocal implements ReadablePartial, Comparable<ReadablePartial> {
     public static final long serialVersionUID = 276453175381783L;
 
     @Override

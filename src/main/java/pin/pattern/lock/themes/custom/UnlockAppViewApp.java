@@ -43,8 +43,8 @@ import pin.pattern.lock.themes.utils.AppLockThemeUtils;
 import pin.pattern.lock.themes.utils.MyFingerPrintStatus;
 import pin.pattern.lock.themes.utils.MyThemeAndroidUtils;
 import pin.pattern.protector.locker.applock.utils.LockTimeOutUtils;
-import pin.pattern.protector.locker.applock.utils.SelfieHelperLock$CaptureRequestHandler;
-import pin.pattern.protector.locker.applock.utils.SelfieHelperLock$TakeCaptureTask;
+import pin.pattern.protector.locker.applock.utils.SelfieHelperLock.CaptureRequestHandler;
+import pin.pattern.protector.locker.applock.utils.SelfieHelperLock.TakeCaptureTask;
 import pin.utility.DebugLog;
 
 import pinandpattern.protector.locker.applock.R;
@@ -231,7 +231,7 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
             }
             // The request handler must be a SelfieHelperLock$CaptureRequestHandler, or this cast
             // throws ClassCastException.
-            Context handlerContext = ((SelfieHelperLock$CaptureRequestHandler) mOnSelfieCaptureRequest).mContext;
+            Context handlerContext = ((CaptureRequestHandler) mOnSelfieCaptureRequest).mContext;
             long currentTimeMillis = System.currentTimeMillis();
             // at most one capture every two seconds
             if (currentTimeMillis - LockTimeOutUtils.lastCaptureTimeMillis > 2000) {
@@ -242,7 +242,7 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
                 if (mSurrfaceView != null) {
                     mSurrfaceView.setVisibility(VISIBLE);
                 }
-                new SelfieHelperLock$TakeCaptureTask(handlerContext, mCamera, mSurrfaceView).execute(new Void[0]);
+                new TakeCaptureTask(handlerContext, mCamera, mSurrfaceView).execute(new Void[0]);
             }
         }
     }

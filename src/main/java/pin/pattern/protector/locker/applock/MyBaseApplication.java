@@ -71,7 +71,7 @@ public class MyBaseApplication extends Application {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(MultiDex.V19.a(base));
+        super.attachBaseContext(base);
         MultiDex.install(this);
     }
 

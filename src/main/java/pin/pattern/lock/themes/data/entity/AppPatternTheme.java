@@ -4,6 +4,7 @@ import pinandpattern.protector.locker.applock.R;
 
 public class AppPatternTheme extends AppBaseTheme implements Cloneable {
 
+    public int id;
     public int backgroundColor = R.color.white_transparent;
     public int[] imgActiveIconIds = new int[9];
     public int[] imgIconIds = new int[9];

@@ -117,7 +117,7 @@ public class AppThemeHelper<T extends AppBaseTheme> {
         // Stored value is a JSON array of path strings; a parse exception yields an empty list.
         try {
             ArrayList<String> photos = (ArrayList)new Gson().fromJson(MyThemeModules.getInstance().getDiyPhoto(context), new TypeToken<ArrayList<String>>() {
-            }.type);
+            }.getType());
             return photos;
         } catch (Exception e) {
         }

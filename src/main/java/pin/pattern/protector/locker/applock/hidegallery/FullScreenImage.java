@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import pin.pattern.protector.locker.applock.ui.base.BaseActivityApp;
+import pin.pattern.protector.locker.applock.p007ui.base.BaseActivityApp;
 
 import pinandpattern.protector.locker.applock.R;
 

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import pin.pattern.protector.locker.applock.helper.Constants;
-import pin.pattern.protector.locker.applock.ui.base.AppBaseMediaActivity;
+import pin.pattern.protector.locker.applock.p007ui.base.AppBaseMediaActivity;
 import pin.pattern.protector.locker.applock.p007ui.main.AppMainActivity;
 
 import pinandpattern.protector.locker.applock.R;

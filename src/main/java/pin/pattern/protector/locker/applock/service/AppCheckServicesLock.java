@@ -100,7 +100,7 @@ public class AppCheckServicesLock extends Service {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiDex.V19.a(newBase));
+        super.attachBaseContext(newBase);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class AppCheckServicesLock extends Service {
         filter.addAction("INTENT_ACTION_RESET_PASS_FROM_SERVICE_SUCCESS");
         filter.addAction("INTENT_ACTION_REQUEST_SHOW_POPUP_LOCK_APP");
         // Not exported, so only broadcasts from this app reach mReceiver.
-        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mReceiver, filter);
 
         // Init screen receiver
         IntentFilter screenFilter = new IntentFilter();

@@ -242,7 +242,7 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final String channelId = "app_lock_guide_hide";
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.setOngoing(true);
             builder.setContentTitle(getString(R.string.app_name));
             builder.setContentText(getString(R.string.action_lock_screen));
             builder.setSmallIcon(R.drawable.ic_notification);

@@ -58,7 +58,7 @@ public class LockGuideEnableUsageAccessService extends Service {
             final String channelId = "app_lock_guide";
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.setOngoing(true);
             builder.setContentTitle(getString(R.string.app_name));
             builder.setContentText(getString(R.string.action_lock_screen));
             builder.setSmallIcon(R.drawable.ic_notification);

@@ -89,7 +89,7 @@ public class LockViewService extends Service
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiDex.V19.a(newBase));
+        super.attachBaseContext(newBase);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class LockViewService extends Service
             String CHANNEL_ID = "app_lock_screen_mute";
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
-            builder.setFlag(NotificationCompat.FLAG_ONGOING_EVENT, true);
+            builder.setOngoing(true);
             builder.setContentTitle(getString(R.string.app_name));
             builder.setContentText(getString(R.string.action_lock_screen));
             builder.setSmallIcon(R.drawable.ic_notification);

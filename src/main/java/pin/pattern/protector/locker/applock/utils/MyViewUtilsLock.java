@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
@@ -141,6 +142,14 @@ public class MyViewUtilsLock {
                 LockToastUtils.show(R.string.feature_not_avaiable);
             }
         }
+    }
+
+    /**
+     * Keeps the full-screen layout in step with the keyboard: the bottom container hides while it
+     * is up.
+     */
+    public static void forceUpdateFullScreenLayout(View view, ViewGroup viewGroup) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new MyViewUtilsLockLayoutListener(view, viewGroup));
     }
 
     /**

@@ -45,4 +45,28 @@ public class AppEntity implements Comparable {
 		this.isIgnoreBySearch = isIgnoreBySearch;
 	}
 
+	public boolean getIsIgnoreBySearch() {
+		return isIgnoreBySearch;
+	}
+
+	public void setIsIgnoreBySearch(boolean isIgnoreBySearch) {
+		this.isIgnoreBySearch = isIgnoreBySearch;
+	}
+
+	public boolean getIsNeedLock() {
+		return isNeedLock;
+	}
+
+	public void setGroup(MyGroupAppInfo groupAppInfo) {
+		this.groupAppInfo = groupAppInfo;
+	}
+
+	public void setIsHideInAllList(boolean isHideInAllList) {
+		this.isHideInAllList = isHideInAllList;
+	}
+
+	public void setIsHideInLockList(boolean isHideInLockList) {
+		this.isHideInLockList = isHideInLockList;
+	}
+
 }

@@ -12,4 +12,8 @@ public class MyGroupAppInfo {
         this.groupId = groupId;
         this.groupName = groupName;
     }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
 }

@@ -4,7 +4,7 @@ import pin.pattern.protector.locker.applock.data.model.ErrorObject;
 import pin.pattern.protector.locker.applock.data.network.core.CoreApiListener;
 import pin.pattern.protector.locker.applock.data.network.core.CoreBaseApiHelper;
 import pin.pattern.protector.locker.applock.data.network.response.ResponseForgotPassword;
-import pin.pattern.protector.locker.applock.ui.forgot_password.presenter.MyForgotPassPresenter$1;
+import pin.pattern.protector.locker.applock.p007ui.forgot_password.presenter.MyForgotPassPresenter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,7 +25,7 @@ public class ThemeApiHelper extends CoreBaseApiHelper {
 
     /**
      * Sends the three values as the app_name, reset_mail and reset_code query parameters. The
-     * listener must be a MyForgotPassPresenter$1, or the casts below throw ClassCastException.
+     * listener must be a MyForgotPassPresenter.ForgotPassListener, or the casts below throw ClassCastException.
      */
     public void forgotPassword(String str, String str2, String str3, final CoreApiListener<ResponseForgotPassword> apiListener) {
         Timber.e("apicall forget pass str " + str, new Object[0]);
@@ -36,16 +36,16 @@ public class ThemeApiHelper extends CoreBaseApiHelper {
                 // A non-2xx status is reported as a failure with the HTTP status message.
                 // Transport errors arrive in onFailure instead.
                 if (response.isSuccessful()) {
-                    ((MyForgotPassPresenter$1) apiListener).onSuccess(response.body(), new String[0]);
+                    ((MyForgotPassPresenter.ForgotPassListener) apiListener).onSuccess(response.body(), new String[0]);
                 } else {
-                    ((MyForgotPassPresenter$1) apiListener).onFailure(new ErrorObject(response.message()));
+                    ((MyForgotPassPresenter.ForgotPassListener) apiListener).onFailure(new ErrorObject(response.message()));
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseForgotPassword> call, Throwable throwable) {
-                ((MyForgotPassPresenter$1) apiListener).onFailure(new ErrorObject(throwable.getMessage()));
+                ((MyForgotPassPresenter.ForgotPassListener) apiListener).onFailure(new ErrorObject(throwable.getMessage()));
             }
         });
     }

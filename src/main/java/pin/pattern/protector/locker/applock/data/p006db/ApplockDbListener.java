@@ -1,8 +1,8 @@
 package pin.pattern.protector.locker.applock.data.p006db;
 
 /**
- * Marker type. MyAppDbHelper casts it to InstalledAppsHelper$2 before calling it.
+ * Result callback of MyAppDbHelper (InstalledAppsHelper's cache listener implements it).
  */
 public interface ApplockDbListener<T> {
-
+    void onSuccess(T result);
 }

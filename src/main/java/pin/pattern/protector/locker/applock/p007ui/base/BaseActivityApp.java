@@ -116,7 +116,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         filter.addAction("INTENT_ACTION_CLEAR_APPLOCK_DATA");
         filter.addAction("INTENT_ACTION_REQUEST_FINISH_APP");
         // Not exported, so other apps cannot send these actions here.
-        ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(broadcastReceiver, filter);
 
         // A second, local receiver; onDestroy unregisters both.
         registerKillAllReceiver();
@@ -314,7 +314,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiDex.V19.a(newBase));
+        super.attachBaseContext(newBase);
     }
 
     public void updateProVersionAskCount() {

@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 import pin.pattern.protector.locker.applock.data.model.AppEntity;
 import pin.pattern.protector.locker.applock.p007ui.main.locked.MyAppIconRequestHandler;
 import pin.pattern.protector.locker.applock.p007ui.main.locked.view.adapter.DeviceInstalledAppsAdapter;
-import pin.pattern.protector.locker.applock.p007ui.main.locked.view.adapter.DeviceInstalledAppsAdapter$AppViewHolder$AppClickListener;
+import pin.pattern.protector.locker.applock.p007ui.main.locked.view.adapter.DeviceInstalledAppsAdapter.AppViewHolder.AppClickListener;
 import pin.pattern.protector.locker.applock.p007ui.main.locked.view.fragment.DeviceInstalledAppsFragment;
 
 import pinandpattern.protector.locker.applock.R;
@@ -112,11 +112,11 @@ public class MyClickAppActionDialog extends DialogFragment {
                     String appId = this.mCurrAppId;
                     // mListener has to be an AppClickListener; any other implementation throws
                     // ClassCastException here.
-                    DeviceInstalledAppsAdapter$AppViewHolder$AppClickListener clickListener = (DeviceInstalledAppsAdapter$AppViewHolder$AppClickListener) this.mListener;
+                    DeviceInstalledAppsAdapter.AppViewHolder.AppClickListener clickListener = (DeviceInstalledAppsAdapter.AppViewHolder.AppClickListener) this.mListener;
                     // Locking only runs when the listener's entity has the same package as this
                     // dialog's id.
                     if (clickListener.appEntity.packageName.equals(appId)) {
-                        DeviceInstalledAppsAdapter.ItfAppsAdapterListener appsAdapterListener = clickListener.viewHolder.adapter.appsAdapterListener;
+                        DeviceInstalledAppsAdapter.ItfAppsAdapterListener appsAdapterListener = clickListener.adapter.listener;
                         AppEntity entity = clickListener.appEntity;
                         ((DeviceInstalledAppsFragment) appsAdapterListener).handleLockApps(entity);
                     }
@@ -129,8 +129,8 @@ public class MyClickAppActionDialog extends DialogFragment {
         }
         if (this.mListener != null) {
             String appId = this.mCurrAppId;
-            DeviceInstalledAppsAdapter$AppViewHolder$AppClickListener clickListener = (DeviceInstalledAppsAdapter$AppViewHolder$AppClickListener) this.mListener;
-            DeviceInstalledAppsAdapter.ItfAppsAdapterListener appsAdapterListener = clickListener.viewHolder.adapter.appsAdapterListener;
+            DeviceInstalledAppsAdapter.AppViewHolder.AppClickListener clickListener = (DeviceInstalledAppsAdapter.AppViewHolder.AppClickListener) this.mListener;
+            DeviceInstalledAppsAdapter.ItfAppsAdapterListener appsAdapterListener = clickListener.adapter.listener;
             if (appsAdapterListener != null) {
                 Context contex = ((DeviceInstalledAppsFragment) appsAdapterListener).context;
                 // A dial intent is used when Utils.c accepts the id. A package without a launch

@@ -116,7 +116,7 @@ public class AppForgotPassActivity extends BaseActivityApp implements TextView.O
                     }
                     // The progress dialog shown above is dismissed in both callbacks.
                     ThemeApiHelper.mApiHelper.forgotPassword("com.example.applock", restoreEmail, randomCode,
-                            new CoreApiListener<ResponseForgotPassword>() {
+                            new MyForgotPassPresenter.ForgotPassListener() {
                                 public void onFailure(ErrorObject object) {
                                     Timber.d("onClickSendVerifyCode %s", !MyTextUtilsLock.isEmpty(object.errorMsg) ? object.errorMsg : "");
                                     LockUtils.dismissProgress();
@@ -176,7 +176,7 @@ public class AppForgotPassActivity extends BaseActivityApp implements TextView.O
             Timber.d("sendBroadcast INTENT_ACTION_REQUEST_SHOW_POPUP_LOCK_APP");
             moveTaskToBack(true);
         }
-        this.mOnBackPressedDispatcher.onBackPressed();
+        super.onBackPressed();
     }
 
     @Override

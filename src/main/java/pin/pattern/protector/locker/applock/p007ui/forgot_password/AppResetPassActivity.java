@@ -17,7 +17,7 @@ public class AppResetPassActivity extends SetupActivityApp {
     @Override
     public void initTheme() {
         AppBaseTheme appBaseTheme = AppThemeHelper.getInstance(this).getCurrentTheme(this);
-        AppThemeHelper.getInstance(this).setSelectedThemeIndex(this, appBaseTheme.id);
+        AppThemeHelper.getInstance(this).setSelectedThemeIndex(this, appBaseTheme.themeIndex);
         AppThemeHelper.getInstance(this).setSelectedThemeStyle(this, appBaseTheme.style);
     }
 

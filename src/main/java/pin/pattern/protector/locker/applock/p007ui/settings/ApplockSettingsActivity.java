@@ -47,6 +47,7 @@ import pinandpattern.protector.locker.applock.R;
  * back-references are cleared in onDestroy.
  */
 public class ApplockSettingsActivity extends BaseActivityApp implements AppViewToolBar.ItfToolbarClickListener, AppSettingsMvpView {
+    public AlertDialog mAlertDialog;
 
     @BindView(R.id.switch_hide_from_settings)
     public SwitchCompat switchHideAppLocked;

@@ -28,7 +28,7 @@ import pin.pattern.lock.themes.utils.MyThemeAndroidUtils;
 import pin.pattern.protector.locker.applock.data.MyApplicationModules;
 import pin.pattern.protector.locker.applock.data.model.AppEntity;
 import pin.pattern.protector.locker.applock.data.model.OnGetInstalledAppResult;
-import pin.pattern.protector.locker.applock.data.p006db.sqlite.MyAppDbHelper;
+import pin.pattern.protector.locker.applock.data.db.sqlite.MyAppDbHelper;
 import pin.pattern.protector.locker.applock.p007ui.base.AppBaseFragment;
 import pin.pattern.protector.locker.applock.p007ui.base.BaseActivityApp;
 import pin.pattern.protector.locker.applock.p007ui.custom.LockedSwipeViewpager;
@@ -352,7 +352,7 @@ public class SetupActivityApp extends BaseActivityApp implements View.OnClickLis
     @Override
     public void onGetInstalledAppsSuccess(List<AppEntity> lstInfo, boolean isLoadCache) {
         //cache to db
-        MyAppDbHelper.getInstance(this).cacheAppsLocked(lstInfo);
+        MyAppDbHelper.getInstance(this).saveCacheApps(lstInfo);
     }
 
     /**

@@ -34,7 +34,7 @@ import pin.pattern.protector.locker.applock.utils.ChinaDeviceUtilsLock;
 import pin.pattern.protector.locker.applock.utils.LockTimeOutUtils;
 import pin.pattern.protector.locker.applock.utils.LockToastUtils;
 import pin.pattern.protector.locker.applock.utils.MyAnimationUtils;
-import pin.pattern.protector.locker.applock.utils.SelfieHelperLock$CaptureRequestHandler;
+import pin.pattern.protector.locker.applock.utils.SelfieHelperLock.CaptureRequestHandler;
 import pin.utility.DebugLog;
 
 import pinandpattern.protector.locker.applock.R;
@@ -58,7 +58,7 @@ public class AppUnlockAppOnResume2Activity extends AppCompatActivity
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(MultiDex.V19.a(base));
+        super.attachBaseContext(base);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AppUnlockAppOnResume2Activity extends AppCompatActivity
         mUnlockAppView.setOnPasswordCheckListener(this);
         mUnlockAppView.setInflaterAdsListener(this);
         mUnlockAppView.setOnGiftClickListener(this);
-        mUnlockAppView.setOnSelfieCaptureRequest(new SelfieHelperLock$CaptureRequestHandler(this));
+        mUnlockAppView.setOnSelfieCaptureRequest(new CaptureRequestHandler(this));
         mUnlockAppView.setVisibilityPromotionAdsBtn(View.INVISIBLE);
 
         LockTimeOutUtils.showFloatingPermissionDialog(this);

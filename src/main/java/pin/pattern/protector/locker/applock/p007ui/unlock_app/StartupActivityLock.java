@@ -23,8 +23,8 @@ import pin.pattern.lock.themes.custom.UnlockAppViewApp;
 import pin.pattern.lock.themes.data.preference.PreferencesThemeHelperLock;
 import pin.pattern.lock.themes.utils.AppLockThemeUtils;
 import pin.pattern.lock.themes.utils.AppModuleEvent;
-import pin.pattern.protector.locker.applock.data.p006db.sqlite.MyAppDbHelper;
-import pin.pattern.protector.locker.applock.data.p006db.sqlite.MySqliteDataController;
+import pin.pattern.protector.locker.applock.data.db.sqlite.MyAppDbHelper;
+import pin.pattern.protector.locker.applock.data.db.sqlite.MySqliteDataController;
 import pin.pattern.protector.locker.applock.p007ui.base.BaseActivityApp;
 import pin.pattern.protector.locker.applock.p007ui.forgot_password.AppForgotPassActivity;
 import pin.pattern.protector.locker.applock.p007ui.setup.SetupActivityApp;
@@ -33,7 +33,7 @@ import pin.pattern.protector.locker.applock.utils.ChinaDeviceUtilsLock;
 import pin.pattern.protector.locker.applock.utils.LockTimeOutUtils;
 import pin.pattern.protector.locker.applock.utils.LockToastUtils;
 import pin.pattern.protector.locker.applock.utils.MyAnimationUtils;
-import pin.pattern.protector.locker.applock.utils.SelfieHelperLock$CaptureRequestHandler;
+import pin.pattern.protector.locker.applock.utils.SelfieHelperLock.CaptureRequestHandler;
 import pin.utility.DebugLog;
 
 import pinandpattern.protector.locker.applock.R;
@@ -145,7 +145,7 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
         this.mUnlockAppView.setOnPasswordCheckListener(this);
         this.mUnlockAppView.setInflaterAdsListener(this);
         this.mUnlockAppView.setOnGiftClickListener(this);
-        this.mUnlockAppView.setOnSelfieCaptureRequest(new SelfieHelperLock$CaptureRequestHandler(this));
+        this.mUnlockAppView.setOnSelfieCaptureRequest(new CaptureRequestHandler(this));
         // 4 is View.INVISIBLE, so the button keeps its layout space. 8 (GONE) removes the space.
         this.mUnlockAppView.setVisibilityPromotionAdsBtn(4);
         this.mIsNeedCheckOverlayPermissonFlag = false;

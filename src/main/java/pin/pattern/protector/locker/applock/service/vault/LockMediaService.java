@@ -99,7 +99,7 @@ public class LockMediaService extends JobIntentService {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(MultiDex.V19.a(base));
+        super.attachBaseContext(base);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LockMediaService extends JobIntentService {
 
     @SuppressWarnings({"ResultOfMethodCallIgnored", "deprecation"})
     public void lockMediaFiles(Intent intent) {
-        mContext = MultiDex.V19.a(mContext);
+        mContext = mContext;
         // The same instance can handle several queued batches, so both flags are cleared for each
         // one. A cancel therefore stops only the batch that is running.
         isCancel = false;
@@ -341,7 +341,7 @@ public class LockMediaService extends JobIntentService {
         if (eventLock == EventLock.LANGUAGE_CHANGED) {
             // Rebuilds the context and the notification so their strings follow the new language.
             // A null builder forces updateNotification to build them again.
-            mContext = MultiDex.V19.a(this);
+            mContext = this;
             mNotificationBuilder = null;
             updateNotification();
         }

@@ -87,7 +87,7 @@ public class UnlockMediaService extends JobIntentService {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiDex.V19.a(newBase));
+        super.attachBaseContext(newBase);
     }
 
     
@@ -151,7 +151,7 @@ public class UnlockMediaService extends JobIntentService {
             case LANGUAGE_CHANGED:
                 // Re-wraps the context and drops the builder so the next updateNotification
                 // rebuilds every string in the new language.
-                mContext = MultiDex.V19.a(this);
+                mContext = this;
                 mNotificationBuilder = null;
                 updateNotification();
                 break;
@@ -217,7 +217,7 @@ public class UnlockMediaService extends JobIntentService {
      * sequence.
      */
     public void unlockMediaList(Intent intent) {
-        mContext = MultiDex.V19.a(mContext);
+        mContext = mContext;
 
         isCancel = false;
         isTransferFailedBySDCard = false;

@@ -8,7 +8,6 @@ import java.util.List;
 
 import pin.pattern.protector.locker.applock.data.model.AppEntity;
 import pin.pattern.protector.locker.applock.data.p006db.ApplockDbListener;
-import pin.pattern.protector.locker.applock.ui.main.locked.model.InstalledAppsHelper$2;
 
 import unnamed.AlbumDebugLog;
 
@@ -60,7 +59,7 @@ public class MyAppDbHelper {
             public void onTick(long millisUntilFinished) {
                 if (mCacheApps != null) {
                     AlbumDebugLog.newBuilder("getCacheApp time : ").append(System.currentTimeMillis() - time).toString();
-                    ((InstalledAppsHelper$2) dbListener).onSuccess(mCacheApps);
+                    dbListener.onSuccess(mCacheApps);
                     // Cancelling stops further ticks, so the listener is called once.
                     mCountDownTimer.cancel();
                 }
@@ -69,14 +68,14 @@ public class MyAppDbHelper {
             @Override
             public void onFinish() {
                 AlbumDebugLog.newBuilder("getCacheApp time : ").append(System.currentTimeMillis() - time).toString();
-                ((InstalledAppsHelper$2) dbListener).onSuccess(mCacheApps);
+                dbListener.onSuccess(mCacheApps);
                 mCountDownTimer.cancel();
             }
         };
         if (mCacheApps == null) {
             mCountDownTimer.start();
         }else
-            ((InstalledAppsHelper$2) dbListener).onSuccess(mCacheApps);
+            dbListener.onSuccess(mCacheApps);
 
     }
     /**
@@ -113,7 +112,7 @@ public class MyAppDbHelper {
             protected void onPostExecute(Boolean result) {
                 super.onPostExecute(result);
                 if (dbListener != null) {
-                    ((InstalledAppsHelper$2) dbListener).onSuccess(true);
+                    dbListener.onSuccess(true);
                 }
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -19,14 +19,14 @@ public class CoreBaseApiHelper {
         // and only recreates the service proxy.
         if (Utils.m == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("https://emailapi.vendor.example");
+            builder.baseUrl(System.getProperty("applock.api.url", "https://emailapi.vendor.example"));
             builder.addConverterFactory(GsonConverterFactory.create());
             Utils.m = builder.build();
         }
         mApiService = Utils.m.create(ThemeApiInterface.class);
         if (Utils.n == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("https://linkapp.vendor.example/");
+            builder.baseUrl(System.getProperty("applock.link.url", "https://linkapp.vendor.example/"));
             builder.addConverterFactory(GsonConverterFactory.create());
             Utils.n = builder.build();
         }

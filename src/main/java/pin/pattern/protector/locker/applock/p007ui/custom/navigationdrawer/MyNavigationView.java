@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.transition.ViewGroupUtilsApi14;
+
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -179,8 +179,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
                     } else {
                         HideMySelfGuideDialogFragmentLock dialog =
                                 new HideMySelfGuideDialogFragmentLock();
-                        dialog.dialogListener = new MyBaseDialogFragment.DialogListener() {
-                        };
+                        dialog.dialogListener = new MyNavigationViewHideMySelfListener(this);
                         dialog.show(mainActivity.getSupportFragmentManager(), "");
                     }
                 }
@@ -277,7 +276,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
                 Intent intent4 = new Intent(Intent.ACTION_VIEW);
                 intent4.setData(Uri
                         .parse("https://play.google.com/store/apps/details?id=pinandpattern.protector.locker.applock.pro"));
-                ViewGroupUtilsApi14.a(intent4);
+                getContext().startActivity(intent4);
                 break;
 
             case R.id.item_more_app:
@@ -357,7 +356,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
             case R.id.item_rate:
                 Intent intent7 = new Intent(Intent.ACTION_VIEW);
                 intent7.setData(Uri.parse(AlbumDebugLog.newBuilder("https://play.google.com/store/apps/details?id=").append(getContext().getPackageName()).toString()));
-                ViewGroupUtilsApi14.a(intent7);
+                getContext().startActivity(intent7);
                 break;
         }
     }

@@ -47,7 +47,7 @@ public class AppGalleryPhotoDiyActivity_ViewBinding extends LockGalleryMediaActi
     galleryTarget.rvGallery = null;
     galleryTarget.viewRoot = null;
 
-    view7f0900a5.setOnClickListener(null);
-    view7f0900a5 = null;
+    viewBtnSelectDone.setOnClickListener(null);
+    viewBtnSelectDone = null;
   }
 }

@@ -54,6 +54,7 @@ public class AppSettingsActivity extends BaseActivityApp {
     public NavigationItemApp itemVisiblePattern;
     public Toolbar mToolbar;
     public TextView tvVersion;
+    public AlertDialog pendingDialog;
 
     /**
      * The result comes back in onActivityResult under request code 173.

@@ -97,14 +97,7 @@ public class LockAndGalleryVaultActivity extends AppMainActivity {
         final ActionBarDrawerToggle drawerToggle = this.mActToggle;
         // Syncs the toggle's slider position and content description with the drawer's current
         // open state.
-        if (drawerToggle.mDrawerLayout.isDrawerOpen(8388611)) {
-            drawerToggle.setPosition(1.0f);
-        } else {
-            drawerToggle.setPosition(0.0f);
-        }
-        if (drawerToggle.mDrawerIndicatorEnabled) {
-            drawerToggle.setActionBarUpIndicator(drawerToggle.mSlider, drawerToggle.mDrawerLayout.isDrawerOpen(8388611) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes);
-        }
+        drawerToggle.syncState();
         View view = findViewById(R.id.main_container);
         view.getViewTreeObserver().addOnGlobalLayoutListener(new MyViewUtilsLockLayoutListener(view, this.adBottomCotainer));
         this.mProgressBar.setVisibility(8);

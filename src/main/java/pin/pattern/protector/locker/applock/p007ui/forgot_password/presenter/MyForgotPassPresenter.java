@@ -10,6 +10,9 @@ import java.util.Locale;
 import pin.pattern.lock.themes.data.entity.AppBaseTheme;
 import pin.pattern.lock.themes.data.theme.AppThemeHelper;
 import pin.pattern.protector.locker.applock.data.MyApplicationModules;
+import pin.pattern.protector.locker.applock.data.model.ErrorObject;
+import pin.pattern.protector.locker.applock.data.network.core.CoreApiListener;
+import pin.pattern.protector.locker.applock.data.network.response.ResponseForgotPassword;
 import pin.pattern.protector.locker.applock.p007ui.base.AppBasePresenter;
 import pin.pattern.protector.locker.applock.p007ui.forgot_password.view.ForgotPassMvpViewApp;
 import pin.pattern.protector.locker.applock.utils.LockTimeOutUtils;
@@ -19,6 +22,13 @@ import pinandpattern.protector.locker.applock.R;
 
 public class MyForgotPassPresenter extends AppBasePresenter<ForgotPassMvpViewApp> {
     public Intent mIntent;
+
+    // The listener that ThemeApiHelper.forgotPassword reports to.
+    public interface ForgotPassListener extends CoreApiListener<ResponseForgotPassword> {
+        void onFailure(ErrorObject object);
+
+        void onSuccess(Object o, String[] ss);
+    }
 
     // Six hex digits for the verification code sent by mail.
     public final String getRandomCode() {

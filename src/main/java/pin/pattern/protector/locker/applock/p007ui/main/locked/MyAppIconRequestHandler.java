@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
-import com.squareup.picasso.Utils;
+import java.util.Objects;
 
 /**
  * Picasso handler for "app-icon" URIs. It loads the icon of the installed package named in the
@@ -38,7 +38,7 @@ public class MyAppIconRequestHandler extends RequestHandler {
     @Override
     public Result load(Request request, int i) {
         try {
-            return new Result(Utils.checkNotNull((Bitmap) ((BitmapDrawable) this.mPackageManager.getApplicationIcon(request.uri.getSchemeSpecificPart())).getBitmap(), "bitmap == null"), null, Picasso.LoadedFrom.DISK, 0);
+            return new Result(Objects.requireNonNull((Bitmap) ((BitmapDrawable) this.mPackageManager.getApplicationIcon(request.uri.getSchemeSpecificPart())).getBitmap(), "bitmap == null"), Picasso.LoadedFrom.DISK);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

@@ -187,4 +187,11 @@ public class MyFileManager {
     public static int identity(int value) {
         return value;
     }
+
+    /**
+     * Like identity: the setup screen passes its default theme index through here; nothing is kept.
+     */
+    public static int updateState(int value) {
+        return value;
+    }
 }

@@ -50,7 +50,7 @@ public class MyGetPhotoInDeviceTask extends AsyncTask<Void, Void, Object> {
             // The listener is the private photo helper; results go straight to its callbacks
             AppPrivatePhotoHelper$1 photoListener = (AppPrivatePhotoHelper$1) mListener;
             AlbumDebugLog.newBuilder("getPrivatePhotos vector").append(v.size()).toString();
-            AppPrivatePhotoHelper helper = photoListener.this$0;
+            AppPrivatePhotoHelper helper = photoListener.helper;
             String vectorMessage = "get Private Photoes vector" + v;
             if (v.isEmpty()) {
                 helper.mGetPrivatePhotoResults.emptyAlbumMedia();

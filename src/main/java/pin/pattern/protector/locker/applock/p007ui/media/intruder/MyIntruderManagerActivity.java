@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.Vector;
 
 import pin.pattern.protector.locker.applock.helper.Constants;
-import pin.pattern.protector.locker.applock.ui.base.BaseActivityApp;
+import pin.pattern.protector.locker.applock.p007ui.base.BaseActivityApp;
 import pin.pattern.protector.locker.applock.p007ui.main.AppMainActivity;
 import pin.pattern.protector.locker.applock.p007ui.media.base.AppDeleteMediaFilesTask;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaAlbum;
@@ -190,7 +190,7 @@ public class MyIntruderManagerActivity extends BaseActivityApp implements Intrud
         mAlbum = new AppMediaAlbum();
         mAlbum.mediaList = album.getMediaList();
         mAlbum.coverUri = album.coverUri;
-        mAlbum.id = album.id;
+        mAlbum.albumId = album.albumId;
         mAlbum.name = album.name;
 
         String s2 = "lambda$updateData$3 mAlbum " + mAlbum.name;

@@ -79,7 +79,7 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends MyBaseDialogFragmen
 
     @Override
     public void onResume() {
-        this.mCalled = true;
+        super.onResume();
         // The dialog width is capped at with_max_dialog but never exceeds the screen. For example,
         // a 400px cap on a 1080px screen gives 400px. The layout uses -2 (WRAP_CONTENT) height and
         // gravity 17 (CENTER).

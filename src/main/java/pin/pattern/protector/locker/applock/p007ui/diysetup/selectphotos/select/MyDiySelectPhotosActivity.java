@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import pin.pattern.protector.locker.applock.ui.base.AppBaseMediaActivity;
+import pin.pattern.protector.locker.applock.p007ui.base.AppBaseMediaActivity;
 import pin.pattern.protector.locker.applock.p007ui.custom.AppViewToolBar;
 import pin.pattern.protector.locker.applock.p007ui.custom.MyCustomButton;
-import pin.pattern.protector.locker.applock.ui.diysetup.confirmpass.MyDiySetupConfirmPassActivity;
+import pin.pattern.protector.locker.applock.p007ui.diysetup.confirmpass.MyDiySetupConfirmPassActivity;
 import pin.pattern.protector.locker.applock.p007ui.diysetup.selectphotos.select.view.LetsDiySelectPhotosAdapter;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;
 import pin.pattern.protector.locker.applock.p007ui.mediahelper.media.photo.gallery.select.model.AppSelectPhotosHelper;

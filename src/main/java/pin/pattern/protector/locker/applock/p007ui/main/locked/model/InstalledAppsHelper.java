@@ -17,7 +17,7 @@ import pin.pattern.protector.locker.applock.data.MyApplicationModules;
 import pin.pattern.protector.locker.applock.data.model.AppEntity;
 import pin.pattern.protector.locker.applock.data.model.OnGetInstalledAppResult;
 import pin.pattern.protector.locker.applock.data.p006db.ApplockDbListener;
-import pin.pattern.protector.locker.applock.data.p006db.sqlite.MyAppDbHelper;
+import pin.pattern.protector.locker.applock.data.db.sqlite.MyAppDbHelper;
 import pin.pattern.protector.locker.applock.utils.EventLock;
 
 /**
@@ -49,7 +49,7 @@ public class InstalledAppsHelper {
     }
     mGetInstalledAppTask = new GetInstalledAppTaskAppLock(mContext, new GetInstalledAppTaskAppLock.ItfGetInstalledAppListener() {
       @Override
-      public void onReceiveInstalledApps(List<AppEntity> list) {
+      public void onPostExcuted(ArrayList<AppEntity> list) {
         // A null list leaves mAllApps holding the previous result and skips the callback.
         if (list != null) {
           mAllApps.clear();
@@ -73,7 +73,7 @@ public class InstalledAppsHelper {
         }
         // The filtered list is cached, but the callback receives the full scanned list with false.
         // The cache path passes true.
-        MyAppDbHelper.getInstance(mContext).saveInstalledAppDatabase(mAllApps);
+        MyAppDbHelper.getInstance(mContext).saveCacheApps(new ArrayList<>(mAllApps));
         mGetAppResult.onGetInstalledAppsSuccess(list, false);
       }
     });

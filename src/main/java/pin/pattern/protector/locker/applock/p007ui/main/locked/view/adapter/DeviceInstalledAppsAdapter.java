@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.ViewGroupUtilsApi14;
+import com.google.android.gms.common.internal.Preconditions;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.internal.ads.SafeParcelWriter;
 import com.google.android.gms.internal.ads.zzacj;
 import com.google.android.gms.internal.ads.zzaeh;
 import com.google.android.gms.internal.ads.zzaer;
@@ -66,6 +66,10 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
     public boolean mIsLockAppScreen;
     public Picasso mPicasso;
     public ItfAppsAdapterListener listener;
+
+    public void registerListener(ItfAppsAdapterListener listener) {
+        this.listener = listener;
+    }
 
     public class AppViewHolder extends RecyclerView.ViewHolder {
         public CardView cvContainer;
@@ -156,6 +160,17 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         }
 
+        // The action dialog's listener: the row's app, this adapter and the dialog itself.
+        public class AppClickListener implements MyClickAppActionDialog.ItfClickAppListener {
+            public final AppEntity appEntity = mCurrApp;
+            public final DeviceInstalledAppsAdapter adapter = DeviceInstalledAppsAdapter.this;
+            public final MyClickAppActionDialog newInstance;
+
+            public AppClickListener(MyClickAppActionDialog newInstance) {
+                this.newInstance = newInstance;
+            }
+        }
+
         public final void setImageResource(ImageView imageView, Drawable drawable) {
             imageView.setImageDrawable(drawable);
         }
@@ -175,8 +190,7 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                 b.putBoolean("CURR_LOCK_FLAG", isLocked);
                 b.putString("CURR_APP_ID", packageName);
                 dialog.setArguments(b);
-                dialog.mListener = new MyClickAppActionDialog.ItfClickAppListener() {
-                };
+                dialog.mListener = new AppClickListener(dialog);
                 // The dialog is shown only when the adapter's context is an AppCompatActivity;
                 // otherwise the card click has no effect.
                 if (DeviceInstalledAppsAdapter.this.mContext instanceof AppCompatActivity) {
@@ -314,7 +328,7 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             final NativeViewHolder nativeHolder = (NativeViewHolder) holder;
             Context context = this.mContext;
             String testAdId = this.mContext.getResources().getString(R.string.nativead);
-            ViewGroupUtilsApi14.a(context, "context cannot be null");
+            Preconditions.checkNotNull(context, "context cannot be null");
             zzakz adapterCreator = new zzakz();
             zzvn loaderBuilder = zzve.zzcdr.zzcdt.zzb(context, testAdId, adapterCreator);
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {

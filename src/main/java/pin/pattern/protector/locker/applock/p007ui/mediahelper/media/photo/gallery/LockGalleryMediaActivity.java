@@ -32,7 +32,7 @@ import pin.pattern.protector.locker.applock.p007ui.mediahelper.media.photo.galle
 import pin.pattern.protector.locker.applock.p007ui.mediahelper.media.photo.gallery.presenter.LockGalleryMediaPresenter;
 import pin.pattern.protector.locker.applock.p007ui.mediahelper.media.photo.gallery.select.LockSelectMediaActivity;
 import pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.gallery.view.LockGalleryMediaMvpView;
-import pin.pattern.protector.locker.applock.p007ui.mediahelper.media.LockGalleryMediaAdapter;
+import pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.gallery.view.adapter.LockGalleryMediaAdapter;
 import pin.pattern.protector.locker.applock.utils.LockTimeOutUtils;
 import pin.pattern.protector.locker.applock.utils.LockUtils;
 import pin.utility.DebugLog;

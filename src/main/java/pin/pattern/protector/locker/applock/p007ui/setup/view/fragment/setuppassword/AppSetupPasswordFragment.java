@@ -280,6 +280,7 @@ public class AppSetupPasswordFragment extends AppBaseFragment implements View.On
         // Secondary password setup only stores the second password
         if (activityIntent != null && activityIntent.hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
             MyThemeModules.getInstance().save2ndPassword(context, password);
+            MyThemeModules.getInstance().setCurrentTypeTheme2nd(context, ((SetupPasswordMvpViewApp) mPresenter.mvpView).getPasswordType());
         } else {
             // When Utils.b() is false the theme index falls back to defaultThemeIndex, 4.
             // Otherwise the current theme index is written back unchanged.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pin.pattern.protector.locker.applock.ui.base.AppBaseFragment;
+import pin.pattern.protector.locker.applock.p007ui.base.AppBaseFragment;
 import pin.pattern.protector.locker.applock.p007ui.theme.themestore.AppThemeStoreActivity;
 import pin.pattern.protector.locker.applock.p007ui.theme.themestore.view.fragment.adapter.MyStoreDiyAdapter;
 import pin.pattern.protector.locker.applock.p007ui.theme.themestore.view.fragment.presenter.AppStoreDiyPresenter;
@@ -67,7 +67,7 @@ public class StoreDiyFragmentApp extends AppBaseFragment implements MyStoreDiyAd
         super.onResume();
         // This triggers the same observer notification as notifyDataSetChanged, so the grid
         // redraws on every resume.
-        this.mAdapter.mObservable.notifyChanged();
+        this.mAdapter.notifyDataSetChanged();
     }
 
     public void startDiySetup(int postion) {

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-import pin.pattern.protector.locker.applock.ui.base.AppBaseMediaActivity;
+import pin.pattern.protector.locker.applock.p007ui.base.AppBaseMediaActivity;
 import pin.pattern.protector.locker.applock.p007ui.custom.AppEmptyRecyclerView;
 import pin.pattern.protector.locker.applock.p007ui.custom.AppEmptyView;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaAlbum;

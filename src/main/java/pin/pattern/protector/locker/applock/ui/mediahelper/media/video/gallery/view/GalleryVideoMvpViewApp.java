@@ -2,7 +2,7 @@ package pin.pattern.protector.locker.applock.ui.mediahelper.media.video.gallery.
 
 import java.util.ArrayList;
 
-import pin.pattern.protector.locker.applock.ui.base.AppBaseMvpView;
+import pin.pattern.protector.locker.applock.p007ui.base.AppBaseMvpView;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaAlbum;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import pin.pattern.protector.locker.applock.ui.base.BaseActivityApp;
+import pin.pattern.protector.locker.applock.p007ui.base.BaseActivityApp;
 import pin.pattern.protector.locker.applock.p007ui.custom.AppViewToolBar;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaAlbum;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;

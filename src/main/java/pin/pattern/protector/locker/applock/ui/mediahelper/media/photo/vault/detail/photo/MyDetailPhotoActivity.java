@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import java.util.Vector;
 
-import pin.pattern.protector.locker.applock.ui.base.BaseActivityApp;
+import pin.pattern.protector.locker.applock.p007ui.base.BaseActivityApp;
 import pin.pattern.protector.locker.applock.p007ui.custom.AppViewToolBar;
 import pin.pattern.protector.locker.applock.p007ui.media.base.MyFileManager;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;

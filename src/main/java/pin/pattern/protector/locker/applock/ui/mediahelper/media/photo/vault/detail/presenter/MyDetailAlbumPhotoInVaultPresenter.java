@@ -11,12 +11,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pin.pattern.protector.locker.applock.ui.base.AppBasePresenter;
+import pin.pattern.protector.locker.applock.p007ui.base.AppBasePresenter;
 import pin.pattern.protector.locker.applock.p007ui.media.base.AppDeleteMediaFilesTask;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaAlbum;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;
 import pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.vault.detail.model.LockDetailAlbumPhotoInVaultHelper;
-import pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.vault.detail.model.LockDetailAlbumPhotoInVaultHelper$1;
+import pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.vault.detail.model.LockDetailAlbumPhotoInVaultHelperDeleteFilesListener;
 import pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.vault.detail.view.MyDetailAlbumMediaInVaultMvpView;
 import pin.pattern.protector.locker.applock.utils.EventLock;
 import pin.pattern.protector.locker.applock.utils.LockTimeOutUtils;
@@ -178,7 +178,7 @@ public class MyDetailAlbumPhotoInVaultPresenter extends AppBasePresenter<MyDetai
             albumInVaultHelper.mDeleteFilesTask = null;
         }
         albumInVaultHelper.mDeleteFilesTask = new AppDeleteMediaFilesTask(albumInVaultHelper.mContext,
-                new LockDetailAlbumPhotoInVaultHelper$1(albumInVaultHelper));
+                new LockDetailAlbumPhotoInVaultHelperDeleteFilesListener(albumInVaultHelper));
         // the task takes ArrayList varargs, so the array type must be ArrayList[]
         albumInVaultHelper.mDeleteFilesTask.execute(new ArrayList[]{mListPhotoSelected});
     }

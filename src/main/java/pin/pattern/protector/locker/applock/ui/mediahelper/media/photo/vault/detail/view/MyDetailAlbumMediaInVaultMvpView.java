@@ -2,7 +2,7 @@ package pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.vault.de
 
 import java.util.Vector;
 
-import pin.pattern.protector.locker.applock.ui.base.AppBaseMvpView;
+import pin.pattern.protector.locker.applock.p007ui.base.AppBaseMvpView;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaAlbum;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;
 

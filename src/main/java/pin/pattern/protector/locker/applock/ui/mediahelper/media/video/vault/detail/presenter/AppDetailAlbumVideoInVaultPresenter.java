@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pin.pattern.protector.locker.applock.ui.base.AppBasePresenter;
+import pin.pattern.protector.locker.applock.p007ui.base.AppBasePresenter;
 import pin.pattern.protector.locker.applock.p007ui.media.base.AppDeleteMediaFilesTask;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaAlbum;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;

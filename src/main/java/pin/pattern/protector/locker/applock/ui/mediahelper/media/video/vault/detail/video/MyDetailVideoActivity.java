@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 
 import java.util.Vector;
 
-import pin.pattern.protector.locker.applock.ui.base.BaseActivityApp;
+import pin.pattern.protector.locker.applock.p007ui.base.BaseActivityApp;
 import pin.pattern.protector.locker.applock.p007ui.custom.AppViewToolBar;
 import pin.pattern.protector.locker.applock.p007ui.custom.MyMediaControllerView;
-import pin.pattern.protector.locker.applock.p007ui.custom.MyMediaControllerView$2;
+import pin.pattern.protector.locker.applock.p007ui.custom.MyMediaControllerSeekBarListener;
 import pin.pattern.protector.locker.applock.p007ui.media.base.MyFileManager;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;
 import pin.pattern.protector.locker.applock.ui.mediahelper.media.video.vault.detail.video.model.DetailVideoHelper;
@@ -105,7 +105,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements
         MyMediaControllerView myMediaControllerView = this.mVideoControllerView;
         myMediaControllerView.mListener = MyDetailVideoActivity.this;
         myMediaControllerView.mVideoView = this.videoView;
-        myMediaControllerView.mProgress.setOnSeekBarChangeListener(new MyMediaControllerView$2(myMediaControllerView));
+        myMediaControllerView.mProgress.setOnSeekBarChangeListener(new MyMediaControllerSeekBarListener(myMediaControllerView));
         this.mVideoDetailPresenter.getAlbumAndVideoFocus(this.getIntent());
     }
 
@@ -284,7 +284,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements
         } else {
             this.setResult(result);
         }
-        this.mOnBackPressedDispatcher.onBackPressed();
+        super.onBackPressed();
     }
 
     @Override

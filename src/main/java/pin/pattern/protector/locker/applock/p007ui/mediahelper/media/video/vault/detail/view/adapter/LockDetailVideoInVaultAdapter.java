@@ -64,8 +64,8 @@ public class LockDetailVideoInVaultAdapter extends RecyclerView.Adapter {
          */
         public void openMore() {
             PopupMenu popupMenu = new PopupMenu(mContext, btnOpenMore);
-            new SupportMenuInflater(popupMenu.mContext).inflate(R.menu.option_open_media_menu, popupMenu.mMenu);
-            popupMenu.mMenuItemClickListener = new PopupMenu.OnMenuItemClickListener() {
+            popupMenu.inflate(R.menu.option_open_media_menu);
+            popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem item) {
                     ViewHolder holder = ViewHolder.this;
@@ -79,34 +79,10 @@ public class LockDetailVideoInVaultAdapter extends RecyclerView.Adapter {
                     }
                     return true;
                 }
-            };
+            });
             popupMenu.show();
         }
     }
-
-    public class ViewHolder_ViewBinding implements Unbinder {
-        public ViewHolder target;
-        public View viewOpenMore;
-        public View viewUseFingerprint;
-
-        @Override
-        public void unbind() {
-            ViewHolder target = this.target;
-            if (target == null) {
-                throw new IllegalStateException("Bindings already cleared.");
-            }
-            this.target = null;
-            target.imgCenter = null;
-            target.ckbSelectCenter = null;
-            target.tvNameCenter = null;
-            target.btnOpenMore = null;
-            this.viewOpenMore.setOnClickListener(null);
-            this.viewOpenMore = null;
-            this.viewUseFingerprint.setOnClickListener(null);
-            this.viewUseFingerprint = null;
-        }
-    }
-
 
     public interface ItfDetailVideoInVaultListener {
         void onVideoClick(AppMediaObj appMediaObj);

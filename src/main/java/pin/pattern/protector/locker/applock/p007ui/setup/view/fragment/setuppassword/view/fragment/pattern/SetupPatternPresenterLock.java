@@ -32,7 +32,7 @@ public class SetupPatternPresenterLock extends AppBasePresenter<MySetupPatternMv
         if (Utils.b()) {
             // The cast to T is unchecked; the style test below guards the later cast to
             // AppPatternTheme.
-            T passTheme = AppThemeHelper.getInstance(mvpView.getContext()).getSelectedTheme(mvpView.getContext());
+            T passTheme = (T) AppThemeHelper.getInstance(mvpView.getContext()).getSelectedTheme(mvpView.getContext());
             // style 0 is the pattern theme
             if (passTheme.style == 0) {
                 ((SetupPatternFragmentApp) mvpView).setPassTheme((AppPatternTheme) passTheme);

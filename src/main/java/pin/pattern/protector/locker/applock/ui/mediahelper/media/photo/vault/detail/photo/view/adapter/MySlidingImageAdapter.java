@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.Vector;
 
-import pin.pattern.protector.locker.applock.ui.custom.zoom_image.ImageViewTouchMy;
+import pin.pattern.protector.locker.applock.p007ui.custom.zoom_image.ImageViewTouchMy;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;
 import pin.pattern.protector.locker.applock.utils.MyViewUtilsLock;
 

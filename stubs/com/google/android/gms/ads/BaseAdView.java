@@ -1,0 +1,37 @@
+// Stand-in for Google Mobile Ads (not to be had here): an ad view that stays empty; every load reports "no ad".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class BaseAdView extends FrameLayout {
+    public String mAdUnitId;
+    public AdSize mAdSize;
+    public AdListener mAdListener;
+
+    public BaseAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        mAdUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        mAdSize = adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        mAdListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        // The listener set by the time the answer comes is the one told.
+        AdRequest.post(() -> {
+            if (mAdListener != null) {
+                mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            }
+        });
+    }
+}
