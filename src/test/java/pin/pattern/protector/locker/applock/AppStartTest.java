@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import pin.pattern.lock.themes.MyThemeModules;
 import pin.pattern.protector.locker.applock.p007ui.setup.SetupActivityApp;
 
 /**
@@ -36,6 +37,14 @@ public class AppStartTest {
     public void freshInstallStartsOnTheSetupScreen() throws Exception {
         Activity shown = start();
         assertEquals(SetupActivityApp.class, shown.getClass());
+    }
+
+    @Test
+    public void unpurchasedAppGoesToSetupEvenWithASavedPassword() throws Exception {
+        // The purchase check (Utils.b()) answers "not purchased" and stays in force: StartupActivityLock
+        // routes such an app to setup whatever is saved.
+        MyThemeModules.getInstance().setLockedPassword(RuntimeEnvironment.getApplication(), "1,2,3,4");
+        assertEquals(SetupActivityApp.class, start().getClass());
     }
 
     /** Opens the launcher and follows the activities it starts; returns the one showing. */
