@@ -39,6 +39,7 @@ public class AppThemeHelper<T extends AppBaseTheme> {
         diyTheme.style = 2;
         diyTheme.indicatorColorNormal = R.color.black;
         diyTheme.indicatorColorActive = R.color.white;
+        diyTheme.imgBgId = R.drawable.bg1;
         diyTheme.layoutId = R.layout.layout_diy_1;
         diyTheme.layoutIdSmall = R.layout.layout_diy_1_small;
         diyThemeHelper.diyThemes.add(diyTheme.clone());

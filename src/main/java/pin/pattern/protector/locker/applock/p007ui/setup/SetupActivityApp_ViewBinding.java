@@ -2,6 +2,7 @@ package pin.pattern.protector.locker.applock.p007ui.setup;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
@@ -31,6 +32,7 @@ public class SetupActivityApp_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View view) { target.enableBackgroundService(); } });
         target.frSplash = Utils.findRequiredView(source, R.id.fr_splash, "field 'frSplash'");
         target.mProgressBar =Utils.findRequiredView(source, R.id.fr_fake_progress, "field 'mProgressBar'");
+        target.nextButton = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'nextButton'", Button.class);
     }
 
     @Override

@@ -18,6 +18,7 @@ import pin.pattern.protector.locker.applock.p007ui.custom.AppViewToolBar;
 import pin.pattern.protector.locker.applock.p007ui.custom.MyCustomButton;
 import pin.pattern.protector.locker.applock.p007ui.diysetup.confirmpass.presenter.MyDiySetupConfirmPassPresenter;
 import pin.pattern.protector.locker.applock.p007ui.diysetup.confirmpass.view.DiySetupConfirmPassMvpViewApp;
+import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;
 import pin.pattern.protector.locker.applock.utils.LockToastUtils;
 
 import pinandpattern.protector.locker.applock.R;
@@ -62,7 +63,9 @@ public class MyDiySetupConfirmPassActivity extends BaseActivityApp implements Ap
         mToolbar = new AppViewToolBar(this, viewRoot);
         mToolbar.showTextTitle(getResources().getString(R.string.diy_theme));
 
-        mDiyViewWithIndicator.show(new ArrayList<String>());
+        ArrayList<String> selectedPaths = new ArrayList<String>();
+        for (AppMediaObj photo : (ArrayList<AppMediaObj>) getIntent().getSerializableExtra("EXTRA_SELECTED_PHOTOS")) selectedPaths.add(photo.uri);
+        mDiyViewWithIndicator.show(selectedPaths);
         mDiyViewWithIndicator.setOnPasswordListener(new OnPasswordListenerApp() {
             @Override public void onPasswordStart() {
                 // Clears any prompt or mismatch message as soon as a new entry begins.
