@@ -121,7 +121,7 @@ public class AppCheckServicesLock extends Service {
         filter.addAction("INTENT_ACTION_RESET_PASS_FROM_SERVICE_SUCCESS");
         filter.addAction("INTENT_ACTION_REQUEST_SHOW_POPUP_LOCK_APP");
         // Not exported, so only broadcasts from this app reach mReceiver.
-        registerReceiver(mReceiver, filter);
+        registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         // Init screen receiver
         IntentFilter screenFilter = new IntentFilter();

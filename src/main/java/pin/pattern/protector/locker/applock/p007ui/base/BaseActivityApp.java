@@ -116,7 +116,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         filter.addAction("INTENT_ACTION_CLEAR_APPLOCK_DATA");
         filter.addAction("INTENT_ACTION_REQUEST_FINISH_APP");
         // Not exported, so other apps cannot send these actions here.
-        registerReceiver(broadcastReceiver, filter);
+        registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         // A second, local receiver; onDestroy unregisters both.
         registerKillAllReceiver();
