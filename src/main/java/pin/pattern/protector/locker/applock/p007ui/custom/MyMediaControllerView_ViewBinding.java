@@ -42,7 +42,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.btn_rew, "field 'btnRew'", ImageView.class);
         target.mProgress = Utils.findRequiredViewAsType(source, R.id.time_progress, "field 'mProgress'", SeekBar.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.browser_actions_header_text, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_ffwd, "method 'onClick'");
         viewBrowserActionsHeaderText = view;
         // The debouncing listener ignores further clicks on any debounced view until the main
         // thread has run once after the first click.
@@ -55,7 +55,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
         // This id comes from the Material library's R, not the app's, so it must still be present
         // in the inflated layout.
         view = Utils.findRequiredView(source,
-                com.google.android.material.R.id.item_touch_helper_previous_elevation, "method 'onClick'");
+                R.id.btn_next_video, "method 'onClick'");
         viewItemTouchHelperPreviousElevation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ads_bottom, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_pause, "method 'onClick'");
         viewAdsBottom = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_prev_video, "method 'onClick'");
         viewBtn1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.browser_actions_menu_item_icon, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_rew, "method 'onClick'");
         viewBrowserActionsMenuItemIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

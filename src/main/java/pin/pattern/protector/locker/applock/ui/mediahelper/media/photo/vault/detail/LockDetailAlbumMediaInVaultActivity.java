@@ -215,7 +215,7 @@ public class LockDetailAlbumMediaInVaultActivity extends BaseActivityApp impleme
         this.mReturnActivityOnResult = resultCode;
         // The URI passed back under REMOVE_MEDIA_URI is handed to the presenter for every request
         // and result, before the switch below.
-        this.mDetailVaultPresenter.removeMediaAndRefreshView(data.getStringExtra("REMOVE_MEDIA_URI"));
+        this.mDetailVaultPresenter.removeMediaAndRefreshView(data == null ? null : data.getStringExtra("REMOVE_MEDIA_URI"));
         switch (requestCode) {
             case 1234:
                 // -1 is RESULT_OK and closes this screen. 2323 also closes it, but first turns off

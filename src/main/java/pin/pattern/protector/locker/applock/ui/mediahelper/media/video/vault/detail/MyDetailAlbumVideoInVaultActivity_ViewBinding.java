@@ -29,7 +29,7 @@ public class MyDetailAlbumVideoInVaultActivity_ViewBinding implements Unbinder {
         // Looked up only to require its presence in the layout; the activity keeps no reference to it.
         FrameLayout bannerAdsLayout = Utils.findRequiredViewAsType(source, R.id.view_banner_ads, "field 'viewBannerAds'", FrameLayout.class);
         target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-        View view = Utils.findRequiredView(source, R.id.img_app_download, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.img_select_all, "method 'onClick'");
         this.view7f090137 = view;
         // The debouncing listener drops a click that arrives too soon after the previous one.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class MyDetailAlbumVideoInVaultActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.icon_only, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_trash, "method 'onClick'");
         this.view7f090131 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class MyDetailAlbumVideoInVaultActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.img_app_icon, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
         this.view7f090138 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

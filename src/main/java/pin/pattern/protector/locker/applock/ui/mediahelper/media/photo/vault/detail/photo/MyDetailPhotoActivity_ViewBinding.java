@@ -25,7 +25,7 @@ public class MyDetailPhotoActivity_ViewBinding implements Unbinder {
         target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
         // findRequiredView throws IllegalStateException when the id is missing. The quoted
         // description names the field or method in that error.
-        View view = Utils.findRequiredView(source, R.id.img_app_download, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.btn_detail, "method 'onClick'");
         this.imgAppDownload = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class MyDetailPhotoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.img_app_icon, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_rotate_left, "method 'onClick'");
         this.imgAppIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class MyDetailPhotoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.imageView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_rotate_right, "method 'onClick'");
         this.imageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class MyDetailPhotoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.google.android.material.R.id.ghost_view, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_more, "method 'onClick'");
         this.ghostView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class MyDetailPhotoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ad_price, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_share, "method 'onClick'");
         this.adPrice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class MyDetailPhotoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
         this.btnAdd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class MyDetailPhotoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_applications, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_trash, "method 'onClick'");
         this.btnApplications = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class AppGalleryVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         target.imgThumb = Utils.findRequiredViewAsType(source, R.id.imv_gallery_left, "field 'imgThumb'", ImageView.class);
         target.tvAlbums = Utils.findRequiredViewAsType(source, R.id.tv_albums_left, "field 'tvAlbums'", TextView.class);
-        viewUseFingerprint = Utils.findRequiredView(source, R.id.btn_use_fingerprint, "method 'onClick'");
+        viewUseFingerprint = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
         // The debouncing listener drops rapid repeat taps before passing one on to the holder's
         // onClick.
         viewUseFingerprint.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,33 +27,33 @@ public class MyDetailVideoActivity_ViewBinding implements Unbinder {
         target.viewBottomTabs = Utils.findRequiredView(source, R.id.bottom_tabs, "field 'viewBottomTabs'");
         target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
         View iconCore;
-        imgAppDownloadView = iconCore = Utils.findRequiredView(source, R.id.img_app_download, "method 'onClick'");
+        imgAppDownloadView = iconCore = Utils.findRequiredView(source, R.id.container_video_view, "method 'onClick'");
         // A second click that arrives before the first has been handled is dropped.
         iconCore.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        imgAppIconView = iconCore = Utils.findRequiredView(source, R.id.img_app_icon, "method 'onClick'");
+        imgAppIconView = iconCore = Utils.findRequiredView(source, R.id.img_detail, "method 'onClick'");
         iconCore.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
-        imageView = iconCore = Utils.findRequiredView(source, R.id.imageView, "method 'onClick'");
+        imageView = iconCore = Utils.findRequiredView(source, R.id.img_share, "method 'onClick'");
         iconCore.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        diyView = iconCore = Utils.findRequiredView(source, R.id.diy_view, "method 'onClick'");
+        diyView = iconCore = Utils.findRequiredView(source, R.id.img_trash, "method 'onClick'");
         iconCore.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        btnRateView = iconCore = Utils.findRequiredView(source, R.id.btn_rate, "method 'onClick'");
+        btnRateView = iconCore = Utils.findRequiredView(source, R.id.img_unlock, "method 'onClick'");
         iconCore.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

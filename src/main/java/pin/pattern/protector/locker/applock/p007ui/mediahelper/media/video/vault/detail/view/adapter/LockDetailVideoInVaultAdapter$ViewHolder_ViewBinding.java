@@ -37,7 +37,7 @@ public class LockDetailVideoInVaultAdapter$ViewHolder_ViewBinding implements Unb
         target.ckbSelectCenter = Utils.findRequiredViewAsType(source, R.id.ckb_select_center, "field 'ckbSelectCenter'", AppCompatCheckBox.class);
         target.imgCenter = Utils.findRequiredViewAsType(source, R.id.imv_video_center, "field 'imgCenter'", ImageView.class);
         target.tvNameCenter = Utils.findRequiredViewAsType(source, R.id.tv_name_video_center, "field 'tvNameCenter'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(source, R.id.btn_use_fingerprint, "method 'onClick'");
+        View findRequiredView2 = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
         this.viewUseFingerprint = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
