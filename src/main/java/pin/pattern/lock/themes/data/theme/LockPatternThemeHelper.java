@@ -203,6 +203,10 @@ public class LockPatternThemeHelper {
         Arrays.fill(appOldPatternTheme.imgIconIds, R.drawable.btn_white);
         Arrays.fill(appOldPatternTheme.imgActiveIconIds, R.drawable.btn_active_white);
         mDefaultThemes.add(appOldPatternTheme.clone());
+        // Each theme's index is its id, so writing a theme back as selected keeps it.
+        for (AppPatternTheme theme : mDefaultThemes) {
+            theme.themeIndex = theme.id;
+        }
     }
 
     /**
