@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 import pin.pattern.lock.themes.data.entity.AppBaseTheme;
@@ -135,6 +137,11 @@ public class MyThemeModules {
     // DIY theme
     public String getDiyPhoto(Context context) {
         return getPrefs(context).getString("DIY_PHOTOS", "");
+    }
+
+    // The photo paths as a JSON array, as AppThemeHelper.getDiyPathPhotos reads them.
+    public void saveDiyPhotos(Context context, ArrayList<String> paths) {
+        getPrefs(context).edit().putString("DIY_PHOTOS", new Gson().toJson(paths)).apply();
     }
 
     public int getIndexDiyThemeSelect(Context context) {

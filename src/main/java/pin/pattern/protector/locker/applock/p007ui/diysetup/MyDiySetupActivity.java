@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import pin.pattern.lock.themes.custom.diy.MyDiyViewWithIndicator;
 import pin.pattern.protector.locker.applock.p007ui.base.BaseActivityApp;
 import pin.pattern.protector.locker.applock.p007ui.custom.AppViewToolBar;
+import pin.pattern.protector.locker.applock.p007ui.diysetup.selectphotos.AppGalleryPhotoDiyActivity;
 
 import pinandpattern.protector.locker.applock.R;
 
@@ -43,6 +44,7 @@ public class MyDiySetupActivity extends BaseActivityApp implements AppViewToolBa
         mDiyViewWithIndicator.setBackgroundCurrTheme();
 
         mToolbar.mListener = this;
+        mToolbar.imgRight.setImageResource(R.drawable.ic_done_white);
         mDiyViewWithIndicator.show();
         // Must stay paired with the unregister in onDestroy. The confirm screen sends this action
         // when the user confirms.
@@ -60,9 +62,13 @@ public class MyDiySetupActivity extends BaseActivityApp implements AppViewToolBa
         onBackPressed();
     }
 
+    /**
+     * Goes on to the photo pick (gallery photos), handing on the theme index and the
+     * secondary-password flag that the store put on this screen's intent.
+     */
     @Override
     public void onClickImgRight() {
-
+        startActivity(new Intent(this, AppGalleryPhotoDiyActivity.class).putExtras(getIntent()).putExtra("TYPE", "GET_GALLERY_PHOTO"));
     }
 
     @Override

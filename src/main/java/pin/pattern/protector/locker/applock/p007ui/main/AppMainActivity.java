@@ -739,6 +739,8 @@ public class AppMainActivity extends BaseActivityApp implements AppChangeSecurit
         getBaseApplication().resetIgnoreBySearchAll();
         if (isLockedAppsTabShowing()) {
             mLockedAppFrm.refreshListApps();
+        } else {
+            mAllAppsFrm.refreshListApps();
         }
         setTextSlidingTabLocked();
     }

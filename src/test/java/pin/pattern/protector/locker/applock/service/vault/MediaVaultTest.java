@@ -56,7 +56,7 @@ import pinandpattern.protector.locker.applock.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaVaultTest {
 
-    static File camera;
+    public static File camera;
 
     @Before
     public void setUp() {

@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.util.ArrayList;
-
 import pin.pattern.lock.themes.custom.OnPasswordListenerApp;
 import pin.pattern.lock.themes.custom.diy.MyDiyViewWithIndicator;
 import pin.pattern.protector.locker.applock.p007ui.base.BaseActivityApp;
@@ -18,7 +16,6 @@ import pin.pattern.protector.locker.applock.p007ui.custom.AppViewToolBar;
 import pin.pattern.protector.locker.applock.p007ui.custom.MyCustomButton;
 import pin.pattern.protector.locker.applock.p007ui.diysetup.confirmpass.presenter.MyDiySetupConfirmPassPresenter;
 import pin.pattern.protector.locker.applock.p007ui.diysetup.confirmpass.view.DiySetupConfirmPassMvpViewApp;
-import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;
 import pin.pattern.protector.locker.applock.utils.LockToastUtils;
 
 import pinandpattern.protector.locker.applock.R;
@@ -63,9 +60,7 @@ public class MyDiySetupConfirmPassActivity extends BaseActivityApp implements Ap
         mToolbar = new AppViewToolBar(this, viewRoot);
         mToolbar.showTextTitle(getResources().getString(R.string.diy_theme));
 
-        ArrayList<String> selectedPaths = new ArrayList<String>();
-        for (AppMediaObj photo : (ArrayList<AppMediaObj>) getIntent().getSerializableExtra("EXTRA_SELECTED_PHOTOS")) selectedPaths.add(photo.uri);
-        mDiyViewWithIndicator.show(selectedPaths);
+        mDiyViewWithIndicator.show(mPresenter.mPhotoPaths);
         mDiyViewWithIndicator.setOnPasswordListener(new OnPasswordListenerApp() {
             @Override public void onPasswordStart() {
                 // Clears any prompt or mismatch message as soon as a new entry begins.
@@ -146,6 +141,7 @@ public class MyDiySetupConfirmPassActivity extends BaseActivityApp implements Ap
 
     @Override
     public void onPasscodeConfirmed(String password) {
+        mPresenter.saveDiyTheme(password);
         LockToastUtils.show(R.string.setup_successful);
         mBtnConfirm.setEnabled(true);
     }
