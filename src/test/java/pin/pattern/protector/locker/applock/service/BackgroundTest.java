@@ -1,17 +1,22 @@
 package pin.pattern.protector.locker.applock.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -80,6 +85,25 @@ public class BackgroundTest {
         assertTrue(lock.lockView.isAttachedToWindow());
         assertNotNull(lock.unlockAppView);
         assertTrue(lock.unlockAppView.isShown());
+    }
+
+    @Test
+    public void newAppInstalledAsksToLockItAndLockSavesIt() {
+        ApplockDataManager data = ApplockDataManager.getInstance(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.chat"));
+        data.setIsAskLockingNewApp(false);
+        new NewAppInstalledReceiver().onReceive(app, added);
+        assertNull(NewAppInstalledReceiver.mDialog);
+
+        data.setIsAskLockingNewApp(true);
+        new NewAppInstalledReceiver().onReceive(app, added);
+        AlertDialog ask = NewAppInstalledReceiver.mDialog;
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ask.isShowing());
+        assertTrue(data.getAppsLocked().contains("com.example.chat"));
     }
 
     @Test
