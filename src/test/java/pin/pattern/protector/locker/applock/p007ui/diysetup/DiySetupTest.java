@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -35,9 +34,9 @@ import pin.pattern.protector.locker.applock.p007ui.diysetup.selectphotos.AppGall
 import pin.pattern.protector.locker.applock.p007ui.diysetup.selectphotos.select.MyDiySelectPhotosActivity;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;
 import pin.pattern.protector.locker.applock.p007ui.theme.themestore.AppThemeStoreActivity;
-import pin.pattern.protector.locker.applock.service.AppCheckServicesLock;
 import pin.pattern.protector.locker.applock.service.LockViewService;
 import pin.pattern.protector.locker.applock.service.vault.MediaVaultTest;
+import pin.pattern.protector.locker.applock.p007ui.setup.view.fragment.setuppassword.SetupPasswordTest;
 import pinandpattern.protector.locker.applock.R;
 
 /**
@@ -95,12 +94,7 @@ public class DiySetupTest {
         assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
         assertTrue(setup.isFinishing());
 
-        Context context = RuntimeEnvironment.getApplication();
-        ApplockDataManager.getInstance(context).saveIsCurrentAppUnlocked(false);
-        ApplockDataManager.getInstance(context).mPrefs.saveString("APP_ID_NEED_LOCK", "com.android.settings");
-        AppCheckServicesLock.resetLockView();
-        LockViewService lock = Robolectric.buildService(LockViewService.class).create().startCommand(0, 1).get();
-        idle();
+        LockViewService lock = SetupPasswordTest.showLockView().get();
         UnlockAppViewApp<?> view = lock.unlockAppView;
         assertEquals(View.VISIBLE, view.mDiyViewWithIndicator.getVisibility());
         MyDiyView diy = view.mDiyViewWithIndicator.mDiyView;

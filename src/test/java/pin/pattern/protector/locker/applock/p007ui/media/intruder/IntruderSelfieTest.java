@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pin.pattern.protector.locker.applock.p007ui.setup.view.fragment.setuppassword.SetupPasswordTest.type;
 
 import android.Manifest;
 import android.app.Application;
@@ -128,14 +129,4 @@ public class IntruderSelfieTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(PasscodeViewApp keypad, int... keys) {
-        for (int key : keys) {
-            for (View keyView : keypad.mKeys) {
-                if (keyView.getTag().equals(key)) {
-                    assertTrue(keyView.performClick());
-                }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -3,10 +3,10 @@ package pin.pattern.protector.locker.applock.p007ui.theme.themestore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pin.pattern.protector.locker.applock.p007ui.setup.view.fragment.setuppassword.SetupPasswordTest.type;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -24,8 +23,8 @@ import pin.pattern.lock.themes.custom.passcode.PasscodeViewApp;
 import pin.pattern.lock.themes.data.preference.PreferencesThemeHelperLock;
 import pin.pattern.protector.locker.applock.data.ApplockDataManager;
 import pin.pattern.protector.locker.applock.p007ui.change_theme.ChangeLockThemeActivity;
-import pin.pattern.protector.locker.applock.service.AppCheckServicesLock;
 import pin.pattern.protector.locker.applock.service.LockViewService;
+import pin.pattern.protector.locker.applock.p007ui.setup.view.fragment.setuppassword.SetupPasswordTest;
 import pinandpattern.protector.locker.applock.R;
 
 /**
@@ -60,12 +59,7 @@ public class ThemeStoreTest {
         shadowOf(store).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertTrue(store.isFinishing());
 
-        Context context = RuntimeEnvironment.getApplication();
-        ApplockDataManager.getInstance(context).saveIsCurrentAppUnlocked(false);
-        ApplockDataManager.getInstance(context).mPrefs.saveString("APP_ID_NEED_LOCK", "com.android.settings");
-        AppCheckServicesLock.resetLockView();
-        LockViewService lock = Robolectric.buildService(LockViewService.class).create().startCommand(0, 1).get();
-        idle();
+        LockViewService lock = SetupPasswordTest.showLockView().get();
         UnlockAppViewApp<?> view = lock.unlockAppView;
         assertEquals(View.VISIBLE, view.mPasscodeViewWithIndicator.getVisibility());
         assertEquals(R.drawable.bg13, shadowOf(view.mImgBackground.getBackground()).getCreatedFromResId());
@@ -77,15 +71,4 @@ public class ThemeStoreTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the keypad keys whose tags are the given digits (or KEY_ values). */
-    static void type(PasscodeViewApp keypad, int... keys) {
-        for (int key : keys) {
-            for (View keyView : keypad.mKeys) {
-                if (keyView.getTag().equals(key)) {
-                    keyView.performClick();
-                }
-            }
-            idle();
-        }
-    }
 }

@@ -105,7 +105,7 @@ public class SetupPasswordTest {
     }
 
     /** Starts the overlay lock as AppCheckServicesLock.showLockView does for a locked app in front. */
-    static ServiceController<LockViewService> showLockView() {
+    public static ServiceController<LockViewService> showLockView() {
         Context context = RuntimeEnvironment.getApplication();
         ApplockDataManager.getInstance(context).saveIsCurrentAppUnlocked(false);
         ApplockDataManager.getInstance(context).mPrefs.saveString("APP_ID_NEED_LOCK", "com.android.settings");
@@ -142,7 +142,7 @@ public class SetupPasswordTest {
     }
 
     /** Clicks the keypad keys whose tags are the given digits (or KEY_ values). */
-    static void type(PasscodeViewApp keypad, int... keys) {
+    public static void type(PasscodeViewApp keypad, int... keys) {
         for (int key : keys) {
             for (View keyView : keypad.mKeys) {
                 if (keyView.getTag().equals(key)) {
