@@ -15,10 +15,6 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        AdRequest.post(() -> {
-            if (mBuilder.mAdListener != null) {
-                mBuilder.mAdListener.mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        AdRequest.reportNoFill(() -> mBuilder.mAdListener == null ? null : mBuilder.mAdListener.mAdListener);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 public final class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
@@ -15,9 +16,16 @@ public final class AdRequest {
         mTestDevices = builder.zzabe.mTestDevices;
     }
 
-    /** Runs the report of an unfilled request on the main looper, after the load call returns. */
-    static void post(Runnable report) {
-        new Handler(Looper.getMainLooper()).post(report);
+    /**
+     * Reports an unfilled request on the main looper, after the load call returns, to the listener
+     * set by then (none: nobody is told).
+     */
+    static void reportNoFill(Supplier<AdListener> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener.get() != null) {
+                listener.get().onAdFailedToLoad(ERROR_CODE_NO_FILL);
+            }
+        });
     }
 
     public static final class Builder {

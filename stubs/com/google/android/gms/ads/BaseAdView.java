@@ -27,11 +27,6 @@ public class BaseAdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        // The listener set by the time the answer comes is the one told.
-        AdRequest.post(() -> {
-            if (mAdListener != null) {
-                mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        AdRequest.reportNoFill(() -> mAdListener);
     }
 }
