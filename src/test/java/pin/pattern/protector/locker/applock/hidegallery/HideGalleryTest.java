@@ -5,18 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -26,14 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import pin.pattern.protector.locker.applock.service.vault.MediaVaultTest;
 import pinandpattern.protector.locker.applock.R;
 
 /**
@@ -42,15 +34,9 @@ import pinandpattern.protector.locker.applock.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HideGalleryTest {
-    static File camera;
-
     @Before
     public void setUp() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        camera.mkdirs();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        MediaVaultTest.setUpGallery();
     }
 
     @Test
@@ -115,7 +101,7 @@ public class HideGalleryTest {
     }
 
     static File file(String name) throws Exception {
-        File file = new File(camera, name);
+        File file = new File(MediaVaultTest.camera, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[64]);
         }
@@ -124,26 +110,5 @@ public class HideGalleryTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The media store: one row (id 1) for each photo or video now in DCIM/Camera; deletes are taken. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            String extension = uri.getPath().contains("/video/") ? ".mp4" : ".jpg";
-            for (File file : camera.listFiles()) {
-                if (file.getName().endsWith(extension)) {
-                    rows.addRow(new Object[]{file.getPath()});
-                }
-            }
-            return rows;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return uri; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 1; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,16 +47,12 @@ public class DiySetupTest {
     public void setUp() throws Exception {
         PreferencesThemeHelperLock.mInstance = null;
         ApplockDataManager.instance = null;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MediaVaultTest.camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        MediaVaultTest.camera.mkdirs();
+        MediaVaultTest.setUpGallery();
         for (int i = 0; i < 10; i++) {
             try (FileOutputStream out = new FileOutputStream(new File(MediaVaultTest.camera, "IMG_" + i + ".jpg"))) {
                 Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
-        Robolectric.setupContentProvider(MediaVaultTest.MediaRows.class, "media");
     }
 
     @Test

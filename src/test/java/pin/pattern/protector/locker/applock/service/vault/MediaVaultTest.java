@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
@@ -60,6 +61,11 @@ public class MediaVaultTest {
 
     @Before
     public void setUp() {
+        setUpGallery();
+    }
+
+    /** Storage granted, AsyncTasks run in place, and a media store listing the files of DCIM/Camera. */
+    public static void setUpGallery() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
@@ -187,21 +193,36 @@ public class MediaVaultTest {
     public static class MediaRows extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
+            String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns.DATA};
+            MatrixCursor rows = new MatrixCursor(columns);
             String extension = uri.getPath().contains("/video/") ? ".mp4" : ".jpg";
             File[] files = camera.listFiles();
             for (int i = 0; files != null && i < files.length; i++) {
                 if (files[i].getName().endsWith(extension)) {
-                    rows.addRow(new Object[]{i + 1, files[i].getPath(), files[i].length(), files[i].lastModified() / 1000});
+                    Object[] row = new Object[columns.length];
+                    for (int c = 0; c < columns.length; c++) {
+                        row[c] = column(columns[c], i + 1, files[i]);
+                    }
+                    rows.addRow(row);
                 }
             }
             return rows;
         }
 
+        /** A row's value of a MediaStore column, by its name. */
+        static Object column(String name, int id, File file) {
+            switch (name) {
+                case MediaStore.MediaColumns._ID: return id;
+                case MediaStore.MediaColumns.SIZE: return file.length();
+                case MediaStore.MediaColumns.DATE_MODIFIED: return file.lastModified() / 1000;
+                default: return file.getPath();
+            }
+        }
+
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return uri; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 1; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
