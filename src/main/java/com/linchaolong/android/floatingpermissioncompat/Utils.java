@@ -55,10 +55,11 @@ public class Utils {
     public static Retrofit n;
 
     /**
-     * The purchase check: this app is never purchased.
+     * The setup-finished check: the flag "IS_APP_SETUP_FINISHED" that
+     * SetupActivityApp.establishedAndGoToMain stores, false until the first setup is finished.
      */
     public static boolean b() {
-        return false;
+        return MyApplicationModules.getInstant().dataManager.mPrefs.prefs.getBoolean("IS_APP_SETUP_FINISHED", false);
     }
 
     /**

@@ -1,28 +1,47 @@
 package pin.pattern.protector.locker.applock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static pin.pattern.protector.locker.applock.p007ui.setup.view.fragment.setuppassword.SetupPasswordTest.L_SHAPE;
+import static pin.pattern.protector.locker.applock.p007ui.setup.view.fragment.setuppassword.SetupPasswordTest.OTHER_SHAPE;
+import static pin.pattern.protector.locker.applock.p007ui.setup.view.fragment.setuppassword.SetupPasswordTest.draw;
+import static pin.pattern.protector.locker.applock.p007ui.setup.view.fragment.setuppassword.SetupPasswordTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
-import pin.pattern.lock.themes.MyThemeModules;
+import pin.andrognito.patternlockview.PatternLockView;
+import pin.pattern.lock.themes.data.preference.PreferencesThemeHelperLock;
+import pin.pattern.protector.locker.applock.data.ApplockDataManager;
+import pin.pattern.protector.locker.applock.p007ui.main.AppMainActivity;
 import pin.pattern.protector.locker.applock.p007ui.setup.SetupActivityApp;
+import pin.pattern.protector.locker.applock.p007ui.unlock_app.AppUnlockAppOnResume2Activity;
+import pin.pattern.protector.locker.applock.p007ui.unlock_app.StartupActivityLock;
+
+import pinandpattern.protector.locker.applock.R;
 
 /**
  * The app's start, as README's start command runs it: Robolectric creates the application from the
@@ -33,6 +52,13 @@ import pin.pattern.protector.locker.applock.p007ui.setup.SetupActivityApp;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
+    /** The app's preference singletons outlive Robolectric's per-test application. */
+    @Before
+    public void forgetPreferencesOfEarlierTests() {
+        PreferencesThemeHelperLock.mInstance = null;
+        ApplockDataManager.instance = null;
+    }
+
     @Test
     public void freshInstallStartsOnTheSetupScreen() throws Exception {
         Activity shown = start();
@@ -40,11 +66,31 @@ public class AppStartTest {
     }
 
     @Test
-    public void unpurchasedAppGoesToSetupEvenWithASavedPassword() throws Exception {
-        // The purchase check (Utils.b()) answers "not purchased" and stays in force: StartupActivityLock
-        // routes such an app to setup whatever is saved.
-        MyThemeModules.getInstance().setLockedPassword(RuntimeEnvironment.getApplication(), "1,2,3,4");
-        assertEquals(SetupActivityApp.class, start().getClass());
+    public void afterSetupTheLauncherOpensTheUnlockViewWhosePatternOpensTheMainScreen() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        // Setup on its screens: the pattern drawn twice, then the access page's "Next".
+        SetupActivityApp setup = (SetupActivityApp) start();
+        draw(setup.setPasswordFrm.patternFrm.mPatternView, L_SHAPE);
+        draw(setup.setPasswordFrm.patternFrm.mPatternView, L_SHAPE);
+        tap(setup.grandAccessFrm.getView(), R.id.layout_submit, "Next");
+        assertEquals(AppMainActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+
+        StartupActivityLock startup = (StartupActivityLock) start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, startup.splashView.getVisibility());
+        PatternLockView unlock = startup.mUnlockAppView.mPatternViewWithIndicator.patternLockView;
+        draw(unlock, OTHER_SHAPE);
+        assertTrue(ShadowToast.showedToast("Please try again"));
+        assertNull(shadowOf(startup).getNextStartedActivity());
+        draw(unlock, L_SHAPE);
+        Intent main = shadowOf(startup).getNextStartedActivity();
+        assertEquals(AppMainActivity.class.getName(), main.getComponent().getClassName());
+
+        // Leaving the app and coming back asks for the password again.
+        ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class, main).setup();
+        controller.pause().stop().restart().start().resume();
+        assertEquals(AppUnlockAppOnResume2Activity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the launcher and follows the activities it starts; returns the one showing. */

@@ -19,7 +19,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.linchaolong.android.floatingpermissioncompat.FloatingPermissionCompat;
-import com.linchaolong.android.floatingpermissioncompat.Utils;
 
 import io.paperdb.Paper;
 
@@ -136,10 +135,10 @@ public class LockTimeOutUtils {
     }
 
     /**
-     * Ads are for the free version only, and need a network.
+     * Ads need a network.
      */
     public static boolean isAdsEnabled(Context context) {
-        return !Utils.b() && isNetworkAvailable(context);
+        return isNetworkAvailable(context);
     }
 
     public static boolean b(Context context) {

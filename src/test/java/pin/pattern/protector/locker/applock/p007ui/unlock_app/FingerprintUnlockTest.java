@@ -28,7 +28,7 @@ import pin.pattern.protector.locker.applock.service.AppCheckServicesLock;
 import pin.pattern.protector.locker.applock.service.LockViewService;
 
 /**
- * Of the unlock screens of job 5, the one the app opens past the purchase gate: with fingerprint on,
+ * The fingerprint unlock of a locked app: with fingerprint on,
  * the lock view over a locked app opens AuthFingerPrintActivityApp, whose scan result closes the
  * lock on the enrolled finger and leaves it up on another.
  */
