@@ -40,19 +40,18 @@ public class FingerPrintFragmentApp_ViewBinding implements Unbinder {
                 com.linchaolong.android.floatingpermissioncompat.Utils.e(target.getActivity());
             }
         });
-        target.btnNotNow = Utils.findRequiredViewAsType(source, R.id.btn_not_now, "field 'btnNotNow'", Button.class);
         target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.barrier, "method 'notUseFingerPrintNow'");
+        view = Utils.findRequiredView(source, R.id.btn_not_now, "field 'btnNotNow' and method 'notUseFingerPrintNow'");
+        target.btnNotNow = Utils.castView(view, R.id.btn_not_now, "field 'btnNotNow'", Button.class);
         viewBarrier = view;
-        // Tapping the barrier skips fingerprint and finishes setup. The host must be
-        // SetupActivityApp.
+        // "Not now" skips fingerprint and finishes setup. The host must be SetupActivityApp.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 ((SetupActivityApp) target.getActivity()).establishedAndGoToMain();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ad_frame, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickBack'");
         viewAdFrame = view;
         // getContext() must be the SetupActivityApp itself for this cast to hold.
         view.setOnClickListener(new DebouncingOnClickListener() {

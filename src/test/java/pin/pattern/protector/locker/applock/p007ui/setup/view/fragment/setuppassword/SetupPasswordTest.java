@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import pin.andrognito.patternlockview.PatternLockView;
@@ -26,9 +30,12 @@ import pin.pattern.lock.themes.custom.UnlockAppViewApp;
 import pin.pattern.lock.themes.custom.passcode.PasscodeViewApp;
 import pin.pattern.lock.themes.data.preference.PreferencesThemeHelperLock;
 import pin.pattern.protector.locker.applock.data.ApplockDataManager;
+import pin.pattern.protector.locker.applock.p007ui.main.AppMainActivity;
 import pin.pattern.protector.locker.applock.p007ui.setup.SetupActivityApp;
 import pin.pattern.protector.locker.applock.service.AppCheckServicesLock;
 import pin.pattern.protector.locker.applock.service.LockViewService;
+
+import pinandpattern.protector.locker.applock.R;
 
 /**
  * Password setup on the first-setup screen (pattern or passcode, drawn/typed twice) and the check
@@ -37,7 +44,7 @@ import pin.pattern.protector.locker.applock.service.LockViewService;
 @RunWith(RobolectricTestRunner.class)
 public class SetupPasswordTest {
 
-    static final int[] L_SHAPE = {0, 3, 6, 7}, OTHER_SHAPE = {0, 1, 2, 4};
+    public static final int[] L_SHAPE = {0, 3, 6, 7}, OTHER_SHAPE = {0, 1, 2, 4};
 
     @Test
     public void patternSetOnSetupUnlocksTheLockViewAndAnotherPatternIsRefused() {
@@ -91,6 +98,37 @@ public class SetupPasswordTest {
         assertEquals(0, activity.mViewPager.getCurrentItem());
     }
 
+    @Test
+    public void withASensorAndNoFingerTheFingerprintPageEndsSetupOnNotNowAndItsBackTurnsBack() {
+        ShadowFingerprintManager fingerprints = Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        SetupActivityApp activity = openSetup();
+        draw(activity.setPasswordFrm.patternFrm.mPatternView, L_SHAPE);
+        draw(activity.setPasswordFrm.patternFrm.mPatternView, L_SHAPE);
+        tap(activity.grandAccessFrm.getView(), R.id.layout_submit, "Next");
+        assertEquals(2, activity.mViewPager.getCurrentItem());
+        tap(activity.fingerPrintFrm.getView(), R.id.btn_back, "Back");
+        assertEquals(1, activity.mViewPager.getCurrentItem());
+        activity.mViewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(activity.fingerPrintFrm.getView(), R.id.btn_not_now, "Not now");
+        assertTrue(activity.isFinishing());
+        assertEquals(AppMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ApplockDataManager.getInstance(activity).mPrefs.prefs.getBoolean("IS_APP_SETUP_FINISHED", false));
+    }
+
+    /** Clicks the control with that id and word, as laid out on the screen showing. */
+    public static void tap(View page, int id, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Button button = page.findViewById(id);
+        assertTrue(word + " not shown", button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        assertEquals(word, button.getText().toString());
+        assertTrue(button.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The app's preference singletons outlive Robolectric's per-test application: start each test afresh. */
     @Before
     public void forgetPreferencesOfEarlierTests() {
@@ -127,7 +165,7 @@ public class SetupPasswordTest {
     }
 
     /** One finger stroke through the given dots (row * 3 + column), as touch events on the view. */
-    static void draw(PatternLockView view, int... dots) {
+    public static void draw(PatternLockView view, int... dots) {
         assertTrue("pattern view not laid out", view.getWidth() > 0);
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= dots.length; i++) {
