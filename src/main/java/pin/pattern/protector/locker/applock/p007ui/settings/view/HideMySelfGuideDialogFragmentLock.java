@@ -41,6 +41,7 @@ public class HideMySelfGuideDialogFragmentLock extends MyBaseDialogFragment {
                     // The first page only advances the guide; the last one hides the app icon
                     if (this.viewPager.getCurrentItem() == 0) {
                         this.viewPager.setCurrentItem(1, true);
+                        return;
                     } else if (this.dialogListener != null) {
                         // dialogListener must be a MyNavigationViewHideMySelfListener; any other
                         // listener type throws ClassCastException here.

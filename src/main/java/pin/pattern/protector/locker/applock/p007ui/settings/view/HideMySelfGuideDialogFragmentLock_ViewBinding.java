@@ -12,12 +12,12 @@ import butterknife.internal.Utils;
 import pinandpattern.protector.locker.applock.R;
 
 /**
- * Binds tvOk, viewPager and two click targets that route to the fragment's onClick.
+ * Binds tvOk, viewPager and the OK and Cancel clicks, which route to the fragment's onClick.
  */
 public class HideMySelfGuideDialogFragmentLock_ViewBinding implements Unbinder {
     public HideMySelfGuideDialogFragmentLock target;
-    public View rvVaultView;
-    public View rb4View;
+    public View tvOkView;
+    public View tvCancelView;
 
     public HideMySelfGuideDialogFragmentLock_ViewBinding(final HideMySelfGuideDialogFragmentLock hideMySelfGuideDialogFragmentLock, View view) {
         this.target = hideMySelfGuideDialogFragmentLock;
@@ -25,8 +25,8 @@ public class HideMySelfGuideDialogFragmentLock_ViewBinding implements Unbinder {
         // at bind time.
         hideMySelfGuideDialogFragmentLock.tvOk = Utils.findRequiredViewAsType(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
         hideMySelfGuideDialogFragmentLock.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.rv_vault, "method 'onClick'");
-        this.rvVaultView = findRequiredView;
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_ok, "method 'onClick'");
+        this.tvOkView = findRequiredView;
         // DebouncingOnClickListener drops clicks that arrive too quickly after one another, on top
         // of the fragment's own double-click check.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +35,8 @@ public class HideMySelfGuideDialogFragmentLock_ViewBinding implements Unbinder {
                 hideMySelfGuideDialogFragmentLock.onClick(clickedView);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.rb_4, "method 'onClick'");
-        this.rb4View = findRequiredView2;
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onClick'");
+        this.tvCancelView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -56,9 +56,9 @@ public class HideMySelfGuideDialogFragmentLock_ViewBinding implements Unbinder {
         hideMySelfGuideDialogFragmentLock.viewPager = null;
         // Listeners are cleared before references are dropped, so the views stop calling into the
         // released fragment.
-        this.rvVaultView.setOnClickListener(null);
-        this.rvVaultView = null;
-        this.rb4View.setOnClickListener(null);
-        this.rb4View = null;
+        this.tvOkView.setOnClickListener(null);
+        this.tvOkView = null;
+        this.tvCancelView.setOnClickListener(null);
+        this.tvCancelView = null;
     }
 }

@@ -25,7 +25,7 @@ public class MySelectVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.imgCoverLeft = Utils.findRequiredViewAsType(source, R.id.imv_cover_left, "field 'imgCoverLeft'", ImageView.class);
         target.imgVideoLeft = Utils.findRequiredViewAsType(source, R.id.imv_video_left, "field 'imgVideoLeft'", ImageView.class);
         target.tvNameVideoLeft = Utils.findRequiredViewAsType(source, R.id.tv_name_video_left, "field 'tvNameVideoLeft'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.btn_use_fingerprint, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
         clickView = view;
         // The debouncing listener ignores further clicks until it is re-enabled on the main
         // thread, so a quick double tap toggles only once.
