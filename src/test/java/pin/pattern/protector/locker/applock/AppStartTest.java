@@ -36,6 +36,7 @@ import java.time.Duration;
 import pin.andrognito.patternlockview.PatternLockView;
 import pin.pattern.lock.themes.data.preference.PreferencesThemeHelperLock;
 import pin.pattern.protector.locker.applock.data.ApplockDataManager;
+import pin.pattern.protector.locker.applock.p007ui.forgot_password.AppForgotPassActivity;
 import pin.pattern.protector.locker.applock.p007ui.main.AppMainActivity;
 import pin.pattern.protector.locker.applock.p007ui.setup.SetupActivityApp;
 import pin.pattern.protector.locker.applock.p007ui.unlock_app.AppUnlockAppOnResume2Activity;
@@ -82,6 +83,8 @@ public class AppStartTest {
         draw(unlock, OTHER_SHAPE);
         assertTrue(ShadowToast.showedToast("Please try again"));
         assertNull(shadowOf(startup).getNextStartedActivity());
+        tap(startup.getWindow().getDecorView(), R.id.btn_forgot_password, "Forgot password?");
+        assertEquals(AppForgotPassActivity.class.getName(), shadowOf(startup).getNextStartedActivity().getComponent().getClassName());
         draw(unlock, L_SHAPE);
         Intent main = shadowOf(startup).getNextStartedActivity();
         assertEquals(AppMainActivity.class.getName(), main.getComponent().getClassName());

@@ -40,6 +40,8 @@ import java.util.Arrays;
 import pin.pattern.protector.locker.applock.p007ui.media.base.obj.AppMediaObj;
 import pin.pattern.protector.locker.applock.p007ui.mediahelper.media.photo.gallery.LockGalleryMediaActivity;
 import pin.pattern.protector.locker.applock.p007ui.mediahelper.media.photo.gallery.select.LockSelectMediaActivity;
+import pin.pattern.protector.locker.applock.p007ui.mediahelper.media.video.gallery.GalleryVideoActivityApp;
+import pin.pattern.protector.locker.applock.p007ui.mediahelper.media.video.gallery.select.SelectVideosActivityApp;
 import pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.vault.MyPrivatePhotoActivity;
 import pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.vault.detail.LockDetailAlbumMediaInVaultActivity;
 import pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.vault.detail.photo.MyDetailPhotoActivity;
@@ -134,6 +136,28 @@ public class MediaVaultTest {
         assertTrue(detail.videoView.isPlaying());
         tap(detail, R.id.btn_pause);
         assertFalse(detail.videoView.isPlaying());
+    }
+
+    @Test
+    public void videoAlbumOpensItsVideosAndTwoTappedMoveIntoTheVault() throws Exception {
+        for (String name : new String[]{"VID_1.mp4", "VID_2.mp4"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(camera, name))) {
+                out.write(new byte[64]);
+            }
+        }
+        GalleryVideoActivityApp gallery = Robolectric.buildActivity(GalleryVideoActivityApp.class).setup().get();
+        tapItem(gallery.rvGallery);
+        SelectVideosActivityApp select = next(gallery, SelectVideosActivityApp.class);
+        for (int i = 0; i < 2; i++) {
+            select.rvVideos.getChildAt(i).performClick();
+            idle();
+        }
+        ArrayList<AppMediaObj> chosen = new ArrayList<>(select.mSelectVideoPresenter.mListNeedPrivate);
+        assertEquals(2, chosen.size());
+        tap(select, R.id.btn_ok);
+        select.mConfirmActionDialog.getButton(Activity.RESULT_OK).performClick();
+        run(LockMediaService.class, chosen.toArray(new AppMediaObj[0]));
+        assertArrayEquals(new String[0], camera.list());
     }
 
     /** Vault "+" -> gallery -> the one album -> select the first items -> move; the service runs them. */

@@ -87,9 +87,9 @@ public class IntruderSelfieTest {
         assertEquals(1, list.mAdapter.getItemCount());
         assertEquals(photos[0].getPath(), list.mAdapter.mListPhotos.get(0).getUri());
 
-        list.recyclerView.measure(0, 0);
-        list.recyclerView.layout(0, 0, 1080, 1920);
-        list.recyclerView.getChildAt(0).performClick();
+        View row = list.recyclerView.getChildAt(0);
+        assertTrue("the row is shown as the screen lays it out", row.isShown() && row.getHeight() > 0);
+        row.performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(AppViewIntruderImageActivity.class.getName(), open.getComponent().getClassName());
         AppViewIntruderImageActivity viewer = Robolectric.buildActivity(AppViewIntruderImageActivity.class, open).setup().get();
