@@ -1,6 +1,6 @@
 // Stand-in for the app's two servers (the reset-mail API that CoreBaseApiHelper/ThemeApiHelper call,
-// and the more-apps list of MyAppsActivity), on this machine: it records each reset mail it would send
-// and serves the more-apps list from a file. JDK only.
+// and the more-apps count that MyAppsActivity pings), on this machine: it records each reset mail it
+// would send and answers the ping. JDK only.
 package pin.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,8 +11,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,8 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (the more-apps request). Set them before the first CoreBaseApiHelper, which keeps its Retrofit.
  * GET /misc_api.php?function_id=1&app_name=..&reset_mail=..&reset_code=.. records the mail (one
  * map of those query parameters) and answers {"response_code":"000"}, the code the app takes as
- * sent. Any other path answers the more-apps list, read from the file named by applock.more.file
- * (default stubs/pin/stubserver/more_apps.json), and counts the request.
+ * sent. Any other path (the more-apps ping, whose answer the app doesn't read) is counted and
+ * answered empty.
  */
 public class LocalApiServer {
     public static final List<Map<String, String>> sMails = new CopyOnWriteArrayList<>();
@@ -40,7 +38,7 @@ public class LocalApiServer {
         });
         sServer.createContext("/", exchange -> {
             sMoreAppsRequests++;
-            reply(exchange, Files.readAllBytes(Paths.get(System.getProperty("applock.more.file", "stubs/pin/stubserver/more_apps.json"))));
+            reply(exchange, new byte[0]);
         });
         sServer.start();
         String base = "http://127.0.0.1:" + sServer.getAddress().getPort();

@@ -1,14 +1,15 @@
 package pin.pattern.lib;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 public class AppSelfLibLock {
 	public static boolean isStopped = false; 
 	/**
-	 * Saves the mail and name settings, then bumps the open counter. Returns true only on the call
-	 * where the counter equals minTimePerRate before the bump. With 3, the fourth call returns
-	 * true.
+	 * Saves the mail and name settings, then bumps the open counter. Returns true, and opens the rate
+	 * dialog, only on the call where the counter equals minTimePerRate before the bump. With 3, the
+	 * fourth call returns true.
 	 */
 	public static boolean showRateActivityNewStyleHighScore(Context ApplicationContext, int minTimePerRate, String mailTo, String appName) {
 		boolean shouldICountCurrentEvent = false;
@@ -31,6 +32,7 @@ public class AppSelfLibLock {
 	        	isStopped = false;
 	        	editor.apply(); // async
 	        	shouldICountCurrentEvent = true;
+	        	ApplicationContext.startActivity(new Intent(ApplicationContext, MyAppRateDialogActivity.class));
 	        } else {
 	        	countRecord = countRecord + 1;
 	        	editor.putInt(MyAppRateDialogActivity.PRE_SHARING_COUNT_OPENED, countRecord);

@@ -2,9 +2,12 @@ package pin.pattern.protector.locker.applock.p007ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +16,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,15 +28,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import pin.pattern.lib.MyAppRateDialogActivity;
 import pin.pattern.lock.themes.data.preference.PreferencesThemeHelperLock;
 import pin.pattern.protector.locker.applock.data.ApplockDataManager;
 import pin.pattern.protector.locker.applock.data.MyApplicationModules;
+import pin.pattern.protector.locker.applock.helper.Constants;
+import pin.pattern.protector.locker.applock.p007ui.settings.view.HideMySelfGuideDialogFragmentLock;
 import pin.pattern.protector.locker.applock.p007ui.setup.SetupActivityApp;
 
 import pinandpattern.protector.locker.applock.R;
@@ -85,6 +95,62 @@ public class MainScreenTest {
         idle();
         assertEquals(List.of("Sensitive apps (1)", "Settings", "Installed apps (2)", "Camera Plus", "Notes",
                 "System apps (1)", "Clock"), rowTexts(main.mAllAppsFrm.rvAllApps));
+    }
+
+    /**
+     * The "Hide myself" drawer item with an app locked opens the guide: Next turns its page, and the
+     * last page's button hides the launcher entry. (The drawer shows the item only while the icon is
+     * hidden, as the first commit has it, so the item is clicked as it stands.)
+     */
+    @Test
+    public void hideMyselfGuideTurnsItsPageOnNextAndItsLastButtonHidesTheLauncherEntry() {
+        AppMainActivity main = openMainAfterSetup();
+        main.mMyNavigationView.itemHideMyself.performClick();
+        idle();
+        HideMySelfGuideDialogFragmentLock guide = (HideMySelfGuideDialogFragmentLock)
+                main.getSupportFragmentManager().getFragments().get(main.getSupportFragmentManager().getFragments().size() - 1);
+        assertEquals("Next", guide.tvOk.getText().toString());
+        SystemClock.sleep(1000); // the guide ignores a second tap within a moment of the first
+        guide.tvOk.performClick();
+        idle();
+        assertEquals(1, guide.viewPager.getCurrentItem());
+        assertTrue(guide.isAdded());
+        assertEquals("Hide now", guide.tvOk.getText().toString());
+
+        SystemClock.sleep(1000);
+        guide.tvOk.performClick();
+        idle();
+        assertFalse(guide.isAdded());
+        assertNull(main.getPackageManager().getLaunchIntentForPackage(main.getPackageName()));
+    }
+
+    /**
+     * Back on the home buttons: the first shows the store dialog with its apps (no search box to
+     * close first), the next opens the rate screen, whose "Later" closes it and the main screen.
+     */
+    @Test
+    public void backOnTheHomeButtonsShowsTheStoreThenTheRateScreenWhoseLaterFinishesTheApp() {
+        AppMainActivity main = openMainAfterSetup();
+        main.onBackPressed();
+        idle();
+        Dialog store = ShadowDialog.getLatestDialog();
+        assertTrue(store.isShowing());
+        RecyclerView apps = store.findViewById(R.id.recappstore);
+        assertEquals(Constants.appname.length, apps.getAdapter().getItemCount());
+        assertEquals(Constants.appname[0], ((TextView) apps.getChildAt(0).findViewById(R.id.txtitemname)).getText().toString());
+        store.dismiss();
+
+        main.onBackPressed();
+        Intent rate = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyAppRateDialogActivity.class.getName(), rate.getComponent().getClassName());
+        ActivityController<MyAppRateDialogActivity> dialog = Robolectric.buildActivity(MyAppRateDialogActivity.class, rate).setup();
+        assertEquals("Do you like App Lock? Rate it or tell us what to improve.",
+                ((TextView) dialog.get().findViewById(R.id.tv_rate_message)).getText().toString());
+        dialog.get().findViewById(R.id.btn_later).performClick();
+        assertTrue(dialog.get().isFinishing());
+        dialog.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(main.isFinishing());
     }
 
     @Before
