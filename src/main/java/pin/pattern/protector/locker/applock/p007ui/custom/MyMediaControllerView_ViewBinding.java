@@ -22,7 +22,6 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
     public View viewAdsBottom;
     public View viewBtn1;
     public View viewBrowserActionsMenuItemIcon;
-    public View viewAuto;
 
     /**
      * Every lookup here is required, so a source layout without one of these ids, or with the
@@ -52,8 +51,6 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // This id comes from the Material library's R, not the app's, so it must still be present
-        // in the inflated layout.
         view = Utils.findRequiredView(source,
                 R.id.btn_next_video, "method 'onClick'");
         viewItemTouchHelperPreviousElevation = view;
@@ -87,14 +84,6 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.google.android.material.R.id.auto, "method 'onClick'");
-        viewAuto = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onClick(v);
-            }
-        });
     }
 
     @Override
@@ -119,8 +108,6 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
             viewBtn1 = null;
             viewBrowserActionsMenuItemIcon.setOnClickListener(null);
             viewBrowserActionsMenuItemIcon = null;
-            viewAuto.setOnClickListener(null);
-            viewAuto = null;
         }
     }
 }

@@ -27,7 +27,7 @@ public class TestActivityApp extends AppCompatActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.id.appbarlay)
+    @OnClick(R.id.btn_show_lock_view)
     public void showLockView() {
         Intent intent = new Intent(TestActivityApp.this, LockViewService.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -36,7 +36,7 @@ public class TestActivityApp extends AppCompatActivity {
         ContextCompat.startForegroundService(TestActivityApp.this, intent);
     }
 
-    @OnClick(R.id.ad_advertiser)
+    @OnClick(R.id.btn_test_1)
     public void start1() {
         Intent intent = new Intent(TestActivityApp.this, TestActivityApp2.class);
         // The value 1 leaves the stub in TestActivityApp2 uninflated, and 2 makes it inflate.
@@ -44,7 +44,7 @@ public class TestActivityApp extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.ad_app_icon)
+    @OnClick(R.id.btn_test_2)
     public void start2() {
         Intent intent = new Intent(TestActivityApp.this, TestActivityApp2.class);
         intent.putExtra("hao", 2);

@@ -17,11 +17,11 @@ import pinandpattern.protector.locker.applock.R;
 public class TestActivityApp_ViewBinding implements Unbinder {
   public TestActivityApp target;
 
-  public View appbarlay;
+  public View btnShowLockView;
 
-  public View adAdvertiser;
+  public View btnTest1;
 
-  public View adAppIcon;
+  public View btnTest2;
 
   @UiThread
   public TestActivityApp_ViewBinding(final TestActivityApp target, View source) {
@@ -30,8 +30,8 @@ public class TestActivityApp_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout, and the text names the bound
     // method in that error.
-    view = Utils.findRequiredView(source, R.id.appbarlay, "method 'showLockView'");
-    appbarlay = view;
+    view = Utils.findRequiredView(source, R.id.btn_show_lock_view, "method 'showLockView'");
+    btnShowLockView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,16 +39,16 @@ public class TestActivityApp_ViewBinding implements Unbinder {
         target.showLockView();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ad_advertiser, "method 'start1'");
-    adAdvertiser = view;
+    view = Utils.findRequiredView(source, R.id.btn_test_1, "method 'start1'");
+    btnTest1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.start1();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ad_app_icon, "method 'start2'");
-    adAppIcon = view;
+    view = Utils.findRequiredView(source, R.id.btn_test_2, "method 'start2'");
+    btnTest2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,11 +64,11 @@ public class TestActivityApp_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    appbarlay.setOnClickListener(null);
-    appbarlay = null;
-    adAdvertiser.setOnClickListener(null);
-    adAdvertiser = null;
-    adAppIcon.setOnClickListener(null);
-    adAppIcon = null;
+    btnShowLockView.setOnClickListener(null);
+    btnShowLockView = null;
+    btnTest1.setOnClickListener(null);
+    btnTest1 = null;
+    btnTest2.setOnClickListener(null);
+    btnTest2 = null;
   }
 }

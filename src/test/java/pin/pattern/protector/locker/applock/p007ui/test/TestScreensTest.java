@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pin.pattern.protector.locker.applock.p007ui.setup.view.fragment.setuppassword.SetupPasswordTest.tap;
 
 import android.app.Application;
 import android.content.Intent;
@@ -32,13 +33,13 @@ public class TestScreensTest {
     public void testScreensStartTheLockViewInflateTheStubAndUnlockTheOverlay() {
         Application app = RuntimeEnvironment.getApplication();
         TestActivityApp screen = Robolectric.buildActivity(TestActivityApp.class).setup().get();
-        screen.findViewById(R.id.appbarlay).performClick();
+        tap(screen.getWindow().getDecorView(), R.id.btn_show_lock_view, "Lock screen");
         assertEquals(LockViewService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        screen.findViewById(R.id.ad_advertiser).performClick();
+        tap(screen.getWindow().getDecorView(), R.id.btn_test_1, "Test 1");
         Intent one = shadowOf(screen).getNextStartedActivity();
         assertNull("extra 1: stub left alone", Robolectric.buildActivity(TestActivityApp2.class, one).setup().get().viewStub);
-        screen.findViewById(R.id.ad_app_icon).performClick();
+        tap(screen.getWindow().getDecorView(), R.id.btn_test_2, "Test 2");
         Intent two = shadowOf(screen).getNextStartedActivity();
         assertEquals(TestActivityApp2.class.getName(), two.getComponent().getClassName());
         Robolectric.buildActivity(TestActivityApp2.class, two).setup();

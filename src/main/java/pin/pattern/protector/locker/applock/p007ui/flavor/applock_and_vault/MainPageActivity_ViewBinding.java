@@ -18,7 +18,7 @@ public class MainPageActivity_ViewBinding implements Unbinder {
     public MainPageActivity target;
     public View viewBtnEnableBkgService;
     public View viewBtnApplications;
-    public View viewBtnCancel;
+    public View viewBtnSettings;
 
     public MainPageActivity_ViewBinding(final MainPageActivity target, View source) {
         this.target = target;
@@ -42,9 +42,8 @@ public class MainPageActivity_ViewBinding implements Unbinder {
                 target.allApps();
             }
         });
-        // The view with id btn_cancel opens settings.
-        View view3 = Utils.findRequiredView(source, R.id.btn_cancel, "method 'settings'");
-        this.viewBtnCancel = view3;
+        View view3 = Utils.findRequiredView(source, R.id.btn_settings, "method 'settings'");
+        this.viewBtnSettings = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,8 +63,8 @@ public class MainPageActivity_ViewBinding implements Unbinder {
             this.viewBtnEnableBkgService = null;
             this.viewBtnApplications.setOnClickListener(null);
             this.viewBtnApplications = null;
-            this.viewBtnCancel.setOnClickListener(null);
-            this.viewBtnCancel = null;
+            this.viewBtnSettings.setOnClickListener(null);
+            this.viewBtnSettings = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pin.pattern.protector.locker.applock.p007ui.setup.view.fragment.setuppassword.SetupPasswordTest.tap;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +30,7 @@ import pin.pattern.protector.locker.applock.service.NewAppInstalledReceiver;
 import pinandpattern.protector.locker.applock.R;
 
 /**
- * Settings chosen on AppSettingsActivity are what the code acting on them reads: the time-out row
+ * Settings chosen on AppSettingsActivity, opened by the home screen's Settings button, are what the code acting on them reads: the time-out row
  * opens the chooser and the option shown as "After 30 seconds" stores the 30000 ms that the relock
  * checks read (their rule: HelperRulesTest), and "ask to lock new apps" decides whether
  * NewAppInstalledReceiver asks to lock a newly installed app.
@@ -41,7 +42,11 @@ public class AppSettingsTest {
     public void timeOutRowStoresTheChosenTimeOutAndNewAppSwitchDecidesTheAsking() {
         PreferencesThemeHelperLock.mInstance = null;
         ApplockDataManager.instance = null;
-        AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class).setup().get();
+        MainPageActivity home = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        tap(home.getWindow().getDecorView(), R.id.btn_settings, "Settings");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(AppSettingsActivity.class.getName(), open.getComponent().getClassName());
+        AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class, open).setup().get();
 
         settings.findViewById(R.id.item_auto_lock_time_out).performClick();
         idle();

@@ -20,7 +20,6 @@ import pinandpattern.protector.locker.applock.R;
 public class DeviceInstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder {
     public DeviceInstalledAppsAdapter.AppViewHolder target;
     public View cvContainerView;
-    public View containerAdsView;
     public View imgLockView;
 
     public DeviceInstalledAppsAdapter$AppViewHolder_ViewBinding(final DeviceInstalledAppsAdapter.AppViewHolder target, View source) {
@@ -51,16 +50,7 @@ public class DeviceInstalledAppsAdapter$AppViewHolder_ViewBinding implements Unb
         target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
         // Looked up only as a required-view check; the result is not stored on the holder.
         FrameLayout bannerAds = Utils.findRequiredViewAsType(source, R.id.view_banner_ads, "field 'viewBannerAds'", FrameLayout.class);
-        View view3 = Utils.findRequiredView(source, R.id.container_ads, "field 'viewContainerAds' and method 'onClick'");
-        target.viewContainerAds = view3;
-        this.containerAdsView = view3;
-        // Routed to onClick, which acts only on cv_container and img_lock ids.
-        view3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onClick(v);
-            }
-        });
+        target.viewContainerAds = Utils.findRequiredView(source, R.id.container_ads, "field 'viewContainerAds'");
     }
 
     @Override
@@ -78,8 +68,6 @@ public class DeviceInstalledAppsAdapter$AppViewHolder_ViewBinding implements Unb
             this.cvContainerView = null;
             this.imgLockView.setOnClickListener(null);
             this.imgLockView = null;
-            this.containerAdsView.setOnClickListener(null);
-            this.containerAdsView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
