@@ -36,6 +36,7 @@ import java.time.Duration;
 import pin.andrognito.patternlockview.PatternLockView;
 import pin.pattern.lock.themes.data.preference.PreferencesThemeHelperLock;
 import pin.pattern.protector.locker.applock.data.ApplockDataManager;
+import pin.pattern.protector.locker.applock.hidegallery.PhotoLockDirectory;
 import pin.pattern.protector.locker.applock.p007ui.forgot_password.AppForgotPassActivity;
 import pin.pattern.protector.locker.applock.p007ui.main.AppMainActivity;
 import pin.pattern.protector.locker.applock.p007ui.setup.SetupActivityApp;
@@ -89,8 +90,14 @@ public class AppStartTest {
         Intent main = shadowOf(startup).getNextStartedActivity();
         assertEquals(AppMainActivity.class.getName(), main.getComponent().getClassName());
 
-        // Leaving the app and coming back asks for the password again.
+        // A screen of the app opened and closed again asks for nothing; leaving the app and coming
+        // back asks for the password again.
         ActivityController<AppMainActivity> controller = Robolectric.buildActivity(AppMainActivity.class, main).setup();
+        controller.get().btnphoto.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(PhotoLockDirectory.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().restart().start().resume();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         controller.pause().stop().restart().start().resume();
         assertEquals(AppUnlockAppOnResume2Activity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());

@@ -229,10 +229,9 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
 
-        // Only targets whose class name contains this text mark the app alive for the stop that
-        // follows.
+        // Only this app's own screens mark the app alive for the stop that follows.
         if (intent.getComponent() != null
-                && intent.getComponent().getClassName().contains("com.tohsoft.app.locker")) {
+                && intent.getComponent().getPackageName().equals(getPackageName())) {
             setIsMyAppAlive(true);
         }
     }
