@@ -99,8 +99,11 @@ public class AppStartTest {
         controller.pause().stop().restart().start().resume();
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
         controller.pause().stop().restart().start().resume();
-        assertEquals(AppUnlockAppOnResume2Activity.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent ask = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(AppUnlockAppOnResume2Activity.class.getName(), ask.getComponent().getClassName());
+        AppUnlockAppOnResume2Activity again = Robolectric.buildActivity(AppUnlockAppOnResume2Activity.class, ask).setup().get();
+        draw(again.mUnlockAppView.mPatternViewWithIndicator.patternLockView, L_SHAPE);
+        assertEquals(AppMainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the launcher and follows the activities it starts; returns the one showing. */
