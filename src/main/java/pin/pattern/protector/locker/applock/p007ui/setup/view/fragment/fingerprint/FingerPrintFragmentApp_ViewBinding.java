@@ -19,11 +19,11 @@ import pinandpattern.protector.locker.applock.R;
 public class FingerPrintFragmentApp_ViewBinding implements Unbinder {
     public FingerPrintFragmentApp target;
 
-    public View viewBarrier;
+    public View viewBtnNotNow;
 
     public View viewBtnEnable;
 
-    public View viewAdFrame;
+    public View viewBtnBack;
 
     public FingerPrintFragmentApp_ViewBinding(final FingerPrintFragmentApp target, View source) {
         this.target = target;
@@ -43,7 +43,7 @@ public class FingerPrintFragmentApp_ViewBinding implements Unbinder {
         target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_not_now, "field 'btnNotNow' and method 'notUseFingerPrintNow'");
         target.btnNotNow = Utils.castView(view, R.id.btn_not_now, "field 'btnNotNow'", Button.class);
-        viewBarrier = view;
+        viewBtnNotNow = view;
         // "Not now" skips fingerprint and finishes setup. The host must be SetupActivityApp.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class FingerPrintFragmentApp_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickBack'");
-        viewAdFrame = view;
+        viewBtnBack = view;
         // getContext() must be the SetupActivityApp itself for this cast to hold.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,9 +77,9 @@ public class FingerPrintFragmentApp_ViewBinding implements Unbinder {
         // holding it.
         viewBtnEnable.setOnClickListener(null);
         viewBtnEnable = null;
-        viewBarrier.setOnClickListener(null);
-        viewBarrier = null;
-        viewAdFrame.setOnClickListener(null);
-        viewAdFrame = null;
+        viewBtnNotNow.setOnClickListener(null);
+        viewBtnNotNow = null;
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
     }
 }
