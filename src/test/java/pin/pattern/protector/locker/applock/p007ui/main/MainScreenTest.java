@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -99,12 +100,14 @@ public class MainScreenTest {
 
     /**
      * The "Hide myself" drawer item with an app locked opens the guide: Next turns its page, and the
-     * last page's button hides the launcher entry. (The drawer shows the item only while the icon is
-     * hidden, as the first commit has it, so the item is clicked as it stands.)
+     * last page's button hides the launcher entry and checks the item.
      */
     @Test
     public void hideMyselfGuideTurnsItsPageOnNextAndItsLastButtonHidesTheLauncherEntry() {
         AppMainActivity main = openMainAfterSetup();
+        main.mDrawerLayout.openDrawer(GravityCompat.START, false);
+        idle();
+        assertEquals(View.VISIBLE, main.mMyNavigationView.itemHideMyself.getVisibility());
         main.mMyNavigationView.itemHideMyself.performClick();
         idle();
         HideMySelfGuideDialogFragmentLock guide = (HideMySelfGuideDialogFragmentLock)
@@ -122,6 +125,7 @@ public class MainScreenTest {
         idle();
         assertFalse(guide.isAdded());
         assertNull(main.getPackageManager().getLaunchIntentForPackage(main.getPackageName()));
+        assertTrue(main.mMyNavigationView.itemHideMyself.isChecked());
     }
 
     /**

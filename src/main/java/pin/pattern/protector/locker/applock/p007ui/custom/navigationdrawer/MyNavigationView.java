@@ -162,8 +162,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
                 break;
 
             case R.id.item_hide_myself:
-                // Unhiding clears the flag and hides this item itself, because
-                // refreshUiItemHideMySelf(false) sets it GONE.
+                // Unhiding clears the flag and unchecks this item.
                 if (mainActivity.getDataManager().mPrefs.prefs.getBoolean("KEY_APP_ICON_IS_HIDED", false)) {
 
                     refreshUiItemHideMySelf(false);
@@ -401,8 +400,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
         this.itemLockIncomingCall.setChecked(mDataManager.isLockIncommingCall());
         itemLockIncomingCall.setVisibility(GONE);
 
-        // The hide-myself item stays visible only while the icon is hidden.
-        // refreshUiItemHideMySelf never sets it VISIBLE.
+        // The hide-myself item is checked while the icon is hidden.
         refreshUiItemHideMySelf(mainActivity.getDataManager().mPrefs.prefs.getBoolean(
                 "KEY_APP_ICON_IS_HIDED", false));
 
@@ -457,14 +455,10 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
     }
 
     /**
-     * Sets the checkbox. A false value also hides the item, and this method never makes it visible
-     * again.
+     * Sets the checkbox.
      */
     public void refreshUiItemHideMySelf(boolean isHide) {
         itemHideMyself.setChecked(isHide);
-        if (!isHide) {
-            itemHideMyself.setVisibility(GONE);
-        }
     }
 
 
