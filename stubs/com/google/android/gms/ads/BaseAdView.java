@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class BaseAdView extends FrameLayout {
-    public String mAdUnitId;
-    public AdSize mAdSize;
     public AdListener mAdListener;
 
     public BaseAdView(Context context, AttributeSet attrs) {
@@ -15,11 +13,9 @@ public class BaseAdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        mAdUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        mAdSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -4,16 +4,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class InterstitialAd {
-    public final Context mContext;
-    public String mAdUnitId;
     public AdListener mAdListener;
 
     public InterstitialAd(Context context) {
-        mContext = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        mAdUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
