@@ -378,5 +378,8 @@ public class AppSettingsActivity extends BaseActivityApp {
     }
 
     public void rateApp() {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName()));
+        startActivity(intent);
     }
 }

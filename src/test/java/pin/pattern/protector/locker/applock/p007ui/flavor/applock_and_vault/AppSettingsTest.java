@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import pin.pattern.lock.themes.data.preference.PreferencesThemeHelperLock;
 import pin.pattern.protector.locker.applock.data.ApplockDataManager;
+import pin.pattern.protector.locker.applock.p007ui.custom.navigationdrawer.NavigationItemApp;
 import pin.pattern.protector.locker.applock.p007ui.settings.view.AutoLockTimeOutChooserDialogFragmentApp;
 import pin.pattern.protector.locker.applock.service.NewAppInstalledReceiver;
 
@@ -33,20 +34,14 @@ import pinandpattern.protector.locker.applock.R;
  * Settings chosen on AppSettingsActivity, opened by the home screen's Settings button, are what the code acting on them reads: the time-out row
  * opens the chooser and the option shown as "After 30 seconds" stores the 30000 ms that the relock
  * checks read (their rule: HelperRulesTest), and "ask to lock new apps" decides whether
- * NewAppInstalledReceiver asks to lock a newly installed app.
+ * NewAppInstalledReceiver asks to lock a newly installed app; "Rate us" opens this app's store page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
 
     @Test
     public void timeOutRowStoresTheChosenTimeOutAndNewAppSwitchDecidesTheAsking() {
-        PreferencesThemeHelperLock.mInstance = null;
-        ApplockDataManager.instance = null;
-        MainPageActivity home = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        tap(home.getWindow().getDecorView(), R.id.btn_settings, "Settings");
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(AppSettingsActivity.class.getName(), open.getComponent().getClassName());
-        AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class, open).setup().get();
+        AppSettingsActivity settings = openFromHome();
 
         settings.findViewById(R.id.item_auto_lock_time_out).performClick();
         idle();
@@ -72,6 +67,29 @@ public class AppSettingsTest {
         assertFalse(settings.itemAskLockNewApp.isChecked());
         new NewAppInstalledReceiver().onReceive(RuntimeEnvironment.getApplication(), added);
         assertNull("switched off: no question", NewAppInstalledReceiver.mDialog);
+    }
+
+    @Test
+    public void rateRowOpensThisAppsStorePage() {
+        AppSettingsActivity settings = openFromHome();
+        NavigationItemApp rate = settings.findViewById(R.id.item_rate);
+        assertTrue(rate.isShown());
+        assertEquals("Rate us", rate.navText1.getText().toString());
+        assertTrue(rate.performClick());
+        Intent view = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=pinandpattern.protector.locker.applock",
+                view.getDataString());
+    }
+
+    private static AppSettingsActivity openFromHome() {
+        PreferencesThemeHelperLock.mInstance = null;
+        ApplockDataManager.instance = null;
+        MainPageActivity home = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        tap(home.getWindow().getDecorView(), R.id.btn_settings, "Settings");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(AppSettingsActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(AppSettingsActivity.class, open).setup().get();
     }
 
     static void idle() {
