@@ -76,6 +76,7 @@ public class AppSettingsTest {
         assertTrue(rate.isShown());
         assertEquals("Rate us", rate.navText1.getText().toString());
         assertTrue(rate.performClick());
+        idle(); // lets ButterKnife take taps again
         Intent view = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=pinandpattern.protector.locker.applock",
