@@ -25,10 +25,13 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import pin.pattern.protector.locker.applock.p007ui.unlock_app.StartupActivityLock;
 
@@ -53,12 +56,14 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
      * trace and returns null.
      */
     public Bitmap getBitmapfromUrl(String url) {
+        HttpURLConnection conn = null;
+        InputStream input = null;
         try {
             URL url2 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+            conn = (HttpURLConnection) url2.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream input = conn.getInputStream();
+            input = conn.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
             return bitmap;
 
@@ -66,6 +71,16 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
 
             e.printStackTrace();
             return null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -92,14 +107,17 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
 
 
             if (appurl != null) {
+                final Target messageTarget = newMessageTarget(title, msg, image, appurl);
+                final String iconUrl = iconimage;
                 // Picasso's into(Target) must run on the main thread. The icon loads first, then
-                // target1 chains to the big picture.
+                // the target chains to the big picture with this message's own values.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
 
 
-                        Picasso.get().load(iconimage).into(target1);
+                        pendingTargets.add(messageTarget);
+                        Picasso.get().load(iconUrl).into(messageTarget);
                     }
                 });
 
@@ -189,6 +207,36 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
         }
     };
 
+
+    private final Set<Target> pendingTargets = new HashSet<>();
+
+    private Target newMessageTarget(final String t, final String m, final String img, final String url) {
+        return new Target() {
+            private Bitmap icon;
+            private boolean iconLoaded;
+
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                if (!iconLoaded) {
+                    iconLoaded = true;
+                    icon = bitmap;
+                    Picasso.get().load(img).into(this);
+                } else {
+                    pendingTargets.remove(this);
+                    sendNotification(t, m, bitmap, icon, url);
+                }
+            }
+
+            @Override
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                pendingTargets.remove(this);
+            }
+
+            @Override
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
+            }
+        };
+    }
 
     @Override
     public void onNewToken(String s) {
