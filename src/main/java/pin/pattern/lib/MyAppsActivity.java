@@ -9,6 +9,7 @@ import android.widget.GridView;
 
 import java.util.ArrayList;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
@@ -45,14 +46,19 @@ public class MyAppsActivity extends Activity {
 		   	StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		   	StrictMode.setThreadPolicy(policy); 
 		       
+	        DefaultHttpClient httpclient = new DefaultHttpClient();
 	        try {
-	            DefaultHttpClient httpclient = new DefaultHttpClient();
 	            HttpGet httpget = new HttpGet(uri[0]);
 	            // Only the first URI is requested. Any failure is printed and ignored.
-	            httpclient.execute(httpget);
+	            HttpResponse response = httpclient.execute(httpget);
+	            if (response.getEntity() != null) {
+	                response.getEntity().consumeContent();
+	            }
 	        } catch (Exception e) {
 	        	// log exception
 	        	e.printStackTrace();
+	        } finally {
+	            httpclient.getConnectionManager().shutdown();
 	        }		   	
 	        return responseString;		
 		   
