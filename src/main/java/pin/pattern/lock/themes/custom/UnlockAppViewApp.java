@@ -274,7 +274,7 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
         } else {
             if (mFingerPrintWithIndicator != null) {
                 mFingerPrintWithIndicator.setVisibility(GONE);
-                mFingerPrintWithIndicator.startAuthFinger();
+                mFingerPrintWithIndicator.stopAuthFinger();
             }
         }
     }
