@@ -117,6 +117,7 @@ public class MyPorterShapeImageView extends PorterImageView {
                     matrix.setScale(scale,scale);
                     // The offsets are rounded to whole pixels.
                     matrix.postTranslate((int)(dx+0.5f),(int)(dy+0.5f));
+                    drawMatrix = matrix;
 
                 }
                 if(drawMatrix != null){
