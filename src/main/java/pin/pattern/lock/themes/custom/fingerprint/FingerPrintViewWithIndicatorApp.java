@@ -55,6 +55,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
      * Counts restarts across all instances. It is reset to 0 only in stopAuthFinger.
      */
     public static volatile int mTryUnlockByFinger = 0;
+    private Runnable mHideStatusRunnable;
 
 
     public FingerPrintViewWithIndicatorApp(Context context, AttributeSet attrs) {
@@ -297,14 +298,18 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
         imvFingerPrint.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.finger_default_error_small));
         // After the delay, clears the text and restores the default fingerprint icon that replaced
         // the error icon above.
-        tvStatusAuth.postDelayed(new Runnable() {
+        if (mHideStatusRunnable != null) {
+            tvStatusAuth.removeCallbacks(mHideStatusRunnable);
+        }
+        mHideStatusRunnable = new Runnable() {
             @Override
             public void run() {
                 tvStatusAuth.setText("");
                 tvStatusAuth.setVisibility(INVISIBLE);
                 imvFingerPrint.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.fingerprint_default_small));
             }
-        }, timeInvisibleTextStatusAuth);
+        };
+        tvStatusAuth.postDelayed(mHideStatusRunnable, timeInvisibleTextStatusAuth);
     }
 
     public void startAuthFinger() {
@@ -374,6 +379,10 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
     @Override
     public void setBackground(Drawable drawable) {
         int currentApiVersion = Build.VERSION.SDK_INT;
+        if (viewContainer == null) {
+            super.setBackground(drawable);
+            return;
+        }
         viewContainer.setBackground(drawable);
     }
 
