@@ -48,6 +48,7 @@ public class ScaledImageViewApp extends RelativeLayout {
 
     public ScaledImageViewApp(Context context) {
         super(context);
+        mDrawableId = -1;
         init();
     }
 
