@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import androidx.multidex.MultiDex;
 
@@ -63,7 +64,7 @@ public class MyBaseApplication extends Application {
         MyFileManager.logDebug("Uncaught exception start!", new Object[0]);
         ex.printStackTrace();
         ((AlarmManager) mInstance.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                1000, PendingIntent.getService(mInstance.getApplicationContext(), 1001,
+                SystemClock.elapsedRealtime() + 1000, PendingIntent.getService(mInstance.getApplicationContext(), 1001,
                         new Intent(mInstance.getApplicationContext(), AppCheckServicesLock.class), PendingIntent.FLAG_ONE_SHOT));
         // Must stay after the alarm is set, because nothing after exit runs.
         System.exit(2);
