@@ -41,10 +41,22 @@ public class ApplockDataManager implements LockPriorityPackageApps {
      * trimmed.
      */
     public void addLocked(String pkg) {
-        ArrayList<String> lockedApps = getAppsLocked();
+        ArrayList<String> lockedApps = readStoredAppsLocked();
         if (!lockedApps.contains(pkg)) {
             lockedApps.add(pkg.trim());
             saveAppsLocked(lockedApps);
+        }
+    }
+
+    private ArrayList<String> readStoredAppsLocked() {
+        String json = mPrefs.prefs.getString("APPS_LOCKED", "");
+        if (TextUtils.isEmpty(json)) {
+            return new ArrayList<>();
+        }
+        try {
+            return new ArrayList<>(Arrays.asList(gson.fromJson(json, String[].class)));
+        } catch (Exception e) {
+            return new ArrayList<>();
         }
     }
 

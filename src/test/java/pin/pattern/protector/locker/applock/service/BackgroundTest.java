@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.util.List;
+
 import pin.fcm.FirebaseMessagingServiceClass;
 import pin.pattern.protector.locker.applock.data.ApplockDataManager;
 import pin.pattern.protector.locker.applock.p007ui.unlock_app.StartupActivityLock;
@@ -104,6 +106,17 @@ public class BackgroundTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ask.isShowing());
         assertTrue(data.getAppsLocked().contains("com.example.chat"));
+    }
+
+    /** With app lock switched off, locking one more app keeps the apps locked before. */
+    @Test
+    public void lockingAnAppWhileAppLockIsOffKeepsTheAppsLockedBefore() {
+        ApplockDataManager data = ApplockDataManager.getInstance(app);
+        data.addLocked("com.example.chat");
+        data.setAppLockEnable(false);
+        data.addLocked("com.example.mail");
+        data.setAppLockEnable(true);
+        assertEquals(List.of("com.example.chat", "com.example.mail"), data.getAppsLocked());
     }
 
     @Test
