@@ -61,7 +61,7 @@ public class MyAppDbHelper {
                     AlbumDebugLog.newBuilder("getCacheApp time : ").append(System.currentTimeMillis() - time).toString();
                     dbListener.onSuccess(mCacheApps);
                     // Cancelling stops further ticks, so the listener is called once.
-                    mCountDownTimer.cancel();
+                    cancel();
                 }
             }
 
@@ -69,7 +69,7 @@ public class MyAppDbHelper {
             public void onFinish() {
                 AlbumDebugLog.newBuilder("getCacheApp time : ").append(System.currentTimeMillis() - time).toString();
                 dbListener.onSuccess(mCacheApps);
-                mCountDownTimer.cancel();
+                cancel();
             }
         };
         if (mCacheApps == null) {
