@@ -120,7 +120,18 @@ public class MySqliteDataController extends SQLiteOpenHelper {
                 return;
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(op);
+                closeQuietly(ip);
+                return;
             }
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
