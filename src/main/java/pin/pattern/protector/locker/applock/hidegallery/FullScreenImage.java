@@ -58,14 +58,20 @@ public class FullScreenImage extends BaseActivityApp {
 
         if (!src.getAbsolutePath().toString().equals(dst.getAbsolutePath().toString())) {
             FileInputStream inStream = new FileInputStream(src);
-            FileOutputStream outStream = new FileOutputStream(dst);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = inStream.read(buffer)) > 0) {
-                outStream.write(buffer, 0, length);
+            try {
+                FileOutputStream outStream = new FileOutputStream(dst);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = inStream.read(buffer)) > 0) {
+                        outStream.write(buffer, 0, length);
+                    }
+                } finally {
+                    outStream.close();
+                }
+            } finally {
+                inStream.close();
             }
-            inStream.close();
-            outStream.close();
             return true;
         } else
             return true;
@@ -242,6 +248,10 @@ public class FullScreenImage extends BaseActivityApp {
                             copyFile(image, outFile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                            return;
                         }
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DATA, outFile.getPath());
