@@ -98,9 +98,9 @@ public class PhotoLockDirectory extends VideoLockDirectory {
     }
 
     /**
-     * Moves the photo into the hidden folder under its own name, records its first path in MediaDB
-     * (FullScreenImage reads it back to unhide) and takes it out of the gallery. A failed move
-     * leaves everything as it was.
+     * Moves the photo into the hidden folder under its own name (numbered when that name is taken),
+     * records its first path in MediaDB (FullScreenImage reads it back to unhide) and takes it out
+     * of the gallery. A failed move leaves everything as it was.
      */
     public void hidePhoto(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
@@ -113,10 +113,14 @@ public class PhotoLockDirectory extends VideoLockDirectory {
         }
         File photo = new File(path);
         createdir(hideImage);
-        if (photo.renameTo(new File(hideImage + photo.getName()))) {
+        File target = new File(hideImage + photo.getName());
+        for (int i = 1; target.exists(); i++) {
+            target = new File(hideImage + i + "_" + photo.getName());
+        }
+        if (photo.renameTo(target)) {
             MediaDB mediaDB = new MediaDB(this);
             mediaDB.open();
-            mediaDB.insertImage(photo.getName(), path);
+            mediaDB.insertImage(target.getName(), path);
             mediaDB.close();
             getContentResolver().delete(uri, null, null);
         }

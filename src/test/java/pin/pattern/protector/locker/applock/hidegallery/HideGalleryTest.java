@@ -73,6 +73,26 @@ public class HideGalleryTest {
         assertEquals(View.VISIBLE, vault.lay_nodata.getVisibility());
     }
 
+    /** A photo named like one already hidden is hidden beside it, not over it. */
+    @Test
+    public void aSecondPhotoOfTheSameNameIsHiddenBesideTheFirst() throws Exception {
+        PhotoLockDirectory vault = Robolectric.buildActivity(PhotoLockDirectory.class).setup().get();
+        File photo = null;
+        for (int i = 0; i < 2; i++) {
+            photo = file("IMG_1.jpg");
+            vault.findViewById(R.id.addImageButton).performClick();
+            shadowOf(vault).receiveResult(shadowOf(vault).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+            idle();
+        }
+        assertTrue(new File(PhotoLockDirectory.hideImage, "IMG_1.jpg").exists());
+        assertTrue(new File(PhotoLockDirectory.hideImage, "1_IMG_1.jpg").exists());
+        MediaDB db = new MediaDB(vault);
+        db.open();
+        assertEquals(photo.getPath(), db.originalPath("1_IMG_1.jpg"));
+        assertEquals(2, vault.gridView.getAdapter().getCount());
+    }
+
     @Test
     public void videoChosenInSelectVideosIsHiddenAndUnlockedBackToItsFolder() throws Exception {
         File video = file("VID_1.mp4");
