@@ -313,8 +313,11 @@ public class SelectVideos extends AppCompatActivity {
                 File imageFile = new File(mTempArry.get(i));
 
                 // Only the file name is kept, so the source folder structure is flattened into one
-                // directory.
+                // directory; a name already taken there gets a number in front.
                 File to = new File(hideVideo + imageFile.getName());
+                for (int n = 1; to.exists(); n++) {
+                    to = new File(hideVideo + n + "_" + imageFile.getName());
+                }
 
                 AlbumDebugLog.newBuilder(" ").append(to.getPath()).toString();
 
@@ -329,22 +332,22 @@ public class SelectVideos extends AppCompatActivity {
 
 
 
-                        // Removes the media store row for the old path so the gallery stops
-                        // listing the moved video.
-                        getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                                MediaStore.Video.Media.DATA + "=?",
-                                new String[]{imagePath});
-
-
-                        // Stores the original name and path under the Videos table so the video
-                        // can later be traced back to where it came from.
-                        String filename = imageFile.getName();
+                        // Stores the hidden name and the original path under the Videos table so
+                        // the video can later be traced back to where it came from.
+                        String filename = to.getName();
                         String filePath = imageFile.getPath();
                         ContentValues values = new ContentValues();
                         values.put("filename", filename);
                         values.put("filepath", filePath);
                         mediadb.database.insert("Videos", null,
                                 values);
+
+
+                        // Removes the media store row for the old path so the gallery stops
+                        // listing the moved video.
+                        getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                                MediaStore.Video.Media.DATA + "=?",
+                                new String[]{imagePath});
 
 
                     } catch (Exception localException) {
@@ -492,7 +495,9 @@ public class SelectVideos extends AppCompatActivity {
         public Bitmap doInBackground(String... params) {
             key = params[0];
             Bitmap thumb = generateThum(params[0]);
-            bitmapArray.put(key, thumb);
+            synchronized (bitmapArray) {
+                bitmapArray.put(key, thumb);
+            }
 
             return thumb;
         }
@@ -505,7 +510,7 @@ public class SelectVideos extends AppCompatActivity {
                 result = null;
             }
 
-            if (imageViewReference != null && result != null) {
+            if (imageViewReference != null && result != null && key.equals(imageViewReference.getTag())) {
 
                 imageViewReference.setImageBitmap(result);
 
@@ -611,28 +616,34 @@ public class SelectVideos extends AppCompatActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            // The check mark is reset from booleanArray on every bind, because recycled rows still
-            // carry the previous row's state.
+            // The check mark and dim overlay are reset from booleanArray on every bind, because
+            // recycled rows still carry the previous row's state.
             holder.imgv.setVisibility(View.VISIBLE);
             holder.imgplay.setVisibility(View.VISIBLE);
+            ImageView overlay = (ImageView) convertView.findViewById(R.id.picture1);
             if (booleanArray.get(position)) {
                 holder.mCheckBox.setBackgroundResource(R.drawable.iv_check_selected);
+                overlay.setBackgroundColor(Color.parseColor("#55000000"));
             } else {
                 holder.mCheckBox.setBackgroundResource(0);
+                overlay.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             }
 
 
             String vpath = mList.get(position);
+            holder.folderpicture.setTag(vpath);
 
             try {
-                if (bitmapArray.containsKey(vpath)) {
-                    holder.folderpicture.setImageBitmap(bitmapArray.get(vpath));
-                } else {
-                    GetthumbnailTask thumbnailTask = new GetthumbnailTask(holder.folderpicture);
-                    thumbnailTask.execute(vpath);
-                    // The null entry marks the path as pending, so scrolling back to it does not
-                    // start a second task.
-                    bitmapArray.put(vpath, null);
+                synchronized (bitmapArray) {
+                    if (bitmapArray.containsKey(vpath)) {
+                        holder.folderpicture.setImageBitmap(bitmapArray.get(vpath));
+                    } else {
+                        // The null entry marks the path as pending, so scrolling back to it does not
+                        // start a second task.
+                        bitmapArray.put(vpath, null);
+                        GetthumbnailTask thumbnailTask = new GetthumbnailTask(holder.folderpicture);
+                        thumbnailTask.execute(vpath);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
