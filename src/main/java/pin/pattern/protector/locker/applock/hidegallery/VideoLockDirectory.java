@@ -262,6 +262,7 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
     public void init() {
         this.lay_nodata = (RelativeLayout) findViewById(R.id.lay_nodata);
         this.frameLayout = (FrameLayout) findViewById(R.id.nativeframe);
+        this.frameLayout.removeAllViews();
         LoardNativeAd(this.frameLayout);
         this.tvnodata = (TextView) findViewById(R.id.tvnodata);
         this.tvnodata1 = (TextView) findViewById(R.id.tvnodata1);
@@ -472,6 +473,7 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
             } else {
                 VideoLockDirectory.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(AlbumDebugLog.a("file://").append(Environment.getExternalStorageDirectory()).toString())));
             }
+            mMediaDB.database.close();
             return null;
         }
     }
@@ -491,17 +493,17 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
         public Object doInBackground(String... params) {
             this.key = params[0];
             Bitmap bitmap = VideoLockDirectory.this.generateThum(params[0]);
-            VideoLockDirectory.this.bitmapArray.put(this.key, bitmap);
             return bitmap;
         }
 
         public void onPostExecute(Object result) {
             Bitmap value = (Bitmap) result;
+            VideoLockDirectory.this.bitmapArray.put(this.key, value);
             // A cancelled task leaves the ImageView untouched.
             if (isCancelled()) {
                 value = null;
             }
-            if (this.imageViewReference != null && value != null) {
+            if (this.imageViewReference != null && value != null && this.key.equals(this.imageViewReference.getTag())) {
                 this.imageViewReference.setImageBitmap(value);
             }
         }
@@ -575,6 +577,7 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
                 holder.mCheckBox.setBackgroundResource(0);
             }
             String path = (String) this.mList.get(position);
+            holder.folderpicture.setTag(path);
             try {
                 // Tested with containsKey because a null value marks a pending or failed load.
                 if (VideoLockDirectory.this.bitmapArray.containsKey(path)) {
@@ -630,7 +633,7 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
                     // item through the click listener.
                     VideoLockDirectory.this.enableSelectionMode = true;
                     v.performClick();
-                    return false;
+                    return true;
                 }
             });
             return v;
