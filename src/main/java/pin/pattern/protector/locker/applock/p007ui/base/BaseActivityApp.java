@@ -134,6 +134,9 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
 
         if (view instanceof EditText && isAutoHideKeyboardWhenTouchOver) {
             View w = getCurrentFocus();
+            if (w == null) {
+                return ret;
+            }
             int scrcoords[] = new int[2];
             w.getLocationOnScreen(scrcoords);
             // Maps the raw touch into the view's parent coordinates to compare with its bounds.
@@ -278,7 +281,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
 
     public void AppstartActivityClearTask(Class<? extends Activity> activity) {
         Intent intent = new Intent(this, activity);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
