@@ -93,6 +93,7 @@ public class MyClickAppActionDialog extends DialogFragment {
         super.onDestroyView();
         // unbinder is set in onCreateView; unbinding the same binding twice throws.
         this.unbinder.unbind();
+        this.mPicasso.shutdown();
     }
 
     @Override // androidx.fragment.app.Fragment
