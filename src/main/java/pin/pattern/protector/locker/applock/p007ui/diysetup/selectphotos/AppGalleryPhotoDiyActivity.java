@@ -94,6 +94,9 @@ public class AppGalleryPhotoDiyActivity extends LockGalleryMediaActivity {
         Intent intent = new Intent(this, MyDiySetupConfirmPassActivity.class);
         intent.putExtra("EXTRA_SELECTED_PHOTOS", selectedPhotos);
         intent.putExtra("INDEX_THEME", mDiyIndexTheme);
+        if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
+            intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
+        }
         startActivity(intent);
     }
 
