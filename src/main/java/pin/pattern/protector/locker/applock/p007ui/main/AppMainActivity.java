@@ -782,7 +782,7 @@ public class AppMainActivity extends BaseActivityApp implements AppChangeSecurit
         // notified.
         if (mAllAppsFrm != null) {
             if (mAllAppsFrm.mList != null && mAllAppsFrm.mAdapter != null
-                    && mAllAppsFrm.mList.indexOf(appInfo) > 0
+                    && mAllAppsFrm.mList.indexOf(appInfo) >= 0
                     && mAllAppsFrm.isInAllAppsScreen()) {
                 mAllAppsFrm.mAdapter.notifyDataSetChanged();
             }
@@ -989,7 +989,7 @@ public class AppMainActivity extends BaseActivityApp implements AppChangeSecurit
         // Back has three states. On the app lists, it shows the interstitial, whose close opens
         // the exit dialog, or opens the dialog directly. With search open, it closes search. On
         // the home buttons, it shows the rate screen, the store dialog, or finishes.
-        if (laybtns.getVisibility() == View.GONE) {
+        if (laybtns.getVisibility() == View.GONE && !mSearchView.isShowing()) {
             if (mInterestialad.isLoaded()) {
                 mInterestialad.show();
             } else {
@@ -1200,8 +1200,6 @@ public class AppMainActivity extends BaseActivityApp implements AppChangeSecurit
                     cancelCountDownTimer();
                 }
             }.start();
-            mProgressBar.setVisibility(View.GONE);
-            checkOpenNavigationScreenIfNeed();
         }
     }
 

@@ -3,6 +3,7 @@ package pin.pattern.protector.locker.applock.p007ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +79,7 @@ public class MainScreenTest {
 
     @Test
     public void searchFiltersTheShownTabByNameIgnoringCaseAndAccentsAndSwitchingTabsClearsIt() {
-        // Switching tabs closes the search, and each page then shows unfiltered.
+        // Back or switching tabs closes the search, and each page then shows unfiltered.
         AppMainActivity main = openMainAfterSetup();
         main.btnapplock.performClick();
         idle();
@@ -86,6 +87,13 @@ public class MainScreenTest {
         main.mSearchView.edtSearch.setText("CÂM");
         idle();
         assertEquals(List.of("Installed apps (1)", "Camera Plus"), rowTexts(main.mAllAppsFrm.rvAllApps));
+        // Back closes the search first, without the exit dialog.
+        Dialog shown = ShadowDialog.getLatestDialog();
+        main.onBackPressed();
+        idle();
+        assertFalse(main.mSearchView.isShowing());
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        shadowOf(main).clickMenuItem(R.id.action_search);
 
         main.mViewPager.setCurrentItem(1);
         idle();
