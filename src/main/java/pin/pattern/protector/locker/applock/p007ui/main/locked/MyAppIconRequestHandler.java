@@ -3,7 +3,9 @@ package pin.pattern.protector.locker.applock.p007ui.main.locked;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.squareup.picasso.Picasso;
@@ -38,9 +40,22 @@ public class MyAppIconRequestHandler extends RequestHandler {
     @Override
     public Result load(Request request, int i) {
         try {
-            return new Result(Objects.requireNonNull((Bitmap) ((BitmapDrawable) this.mPackageManager.getApplicationIcon(request.uri.getSchemeSpecificPart())).getBitmap(), "bitmap == null"), Picasso.LoadedFrom.DISK);
+            return new Result(Objects.requireNonNull(toBitmap(this.mPackageManager.getApplicationIcon(request.uri.getSchemeSpecificPart())), "bitmap == null"), Picasso.LoadedFrom.DISK);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
+    }
+
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 }
