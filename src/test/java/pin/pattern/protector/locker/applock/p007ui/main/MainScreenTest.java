@@ -77,6 +77,33 @@ public class MainScreenTest {
         assertEquals("Locked apps (2)", main.mViewpagerAdapter.getPageTitle(1).toString());
     }
 
+    /** Past the first ad slot each app still gets its own row, none twice and none left out. */
+    @Test
+    public void aLongListShowsEveryAppOnceAroundItsAdSlot() {
+        List<String> expected = new ArrayList<>(List.of("Sensitive apps (1)", "Settings", "Installed apps (18)"));
+        for (int i = 1; i <= 16; i++) {
+            String name = String.format("App %02d", i);
+            install(String.format("com.example.app%02d", i), name, false);
+            expected.add(name);
+        }
+        expected.addAll(List.of("Camera Plus", "Notes", "System apps (1)", "Clock"));
+        AppMainActivity main = openMainAfterSetup();
+        main.btnapplock.performClick();
+        idle();
+        RecyclerView list = main.mAllAppsFrm.rvAllApps;
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            int type = adapter.getItemViewType(position);
+            if (type != 2) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
+                adapter.bindViewHolder(holder, position);
+                names.add(((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString());
+            }
+        }
+        assertEquals(expected, names);
+    }
+
     @Test
     public void searchFiltersTheShownTabByNameIgnoringCaseAndAccentsAndSwitchingTabsClearsIt() {
         // Back or switching tabs closes the search, and each page then shows unfiltered.

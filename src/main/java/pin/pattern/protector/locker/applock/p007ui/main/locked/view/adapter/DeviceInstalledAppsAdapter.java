@@ -57,8 +57,8 @@ import unnamed.AlbumDebugLog;
  */
 public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Every positive multiple of this value is an ad position. It must stay nonzero because
-     * getItemViewType takes position modulo it.
+     * Every positive multiple of this value is an ad position. It must stay above 1 because
+     * getItemViewType takes position modulo it and getItemCount divides by one less.
      */
     public static int LIST_AD_DELTA = 15;
     public List<AppEntity> apps;
@@ -289,14 +289,15 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             String sizePlus = this.apps.size() / LIST_AD_DELTA + " Size plus";
         }
         String sizeText = this.apps.size() + " BookList.size";
-        // The count is the list size only; ad slots are not added on top.
-        return this.apps.size();
+        // Each positive multiple of LIST_AD_DELTA is an ad slot on top of the apps, none after the
+        // last app.
+        return this.apps.size() + (this.apps.size() - 2) / (LIST_AD_DELTA - 1);
     }
 
     @Override
     public int getItemViewType(int position) {
         // 2: native ad slot, 1: app group, 0: single app
-        return (position <= 0 || position % LIST_AD_DELTA != 0) ? this.apps.get(position).groupAppInfo != null ? 1 : 0 : 2;
+        return (position <= 0 || position % LIST_AD_DELTA != 0) ? this.apps.get(position - position / LIST_AD_DELTA).groupAppInfo != null ? 1 : 0 : 2;
     }
 
     @Override
@@ -316,7 +317,7 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         int appIdx = position;
         if (LIST_AD_DELTA != 0) {
-            appIdx = position - (position / 10);
+            appIdx = position - (position / LIST_AD_DELTA);
         }
         if (holder instanceof AppViewHolder) {
             ((AppViewHolder) holder).binData(appIdx);
