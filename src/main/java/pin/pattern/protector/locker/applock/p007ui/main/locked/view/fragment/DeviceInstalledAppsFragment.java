@@ -237,7 +237,7 @@ public class DeviceInstalledAppsFragment extends AppBaseFragment implements Devi
         if (MyTextUtilsLock.isEquals(query, mPrequerySearch)) return;
 
         if (mListClone != null && mList != null) {
-            query = MyTextUtilsLock.removeAccents2(query);
+            query = MyTextUtilsLock.removeAccents2(query.toLowerCase());
 
             for (int i = 0; i < mListClone.size(); i++) {
                 // Entries with a null name are skipped and keep their previous search flag.
