@@ -20,7 +20,7 @@ import pinandpattern.protector.locker.applock.R;
 
 /**
  * Deletes each media file on a background thread, shows each name in the progress dialog, then
- * dismisses it and calls the listener.
+ * dismisses it and calls the listener if every file was deleted.
  */
 public class AppDeleteMediaFilesTask extends AsyncTask<ArrayList<AppMediaObj>, String, Void> {
 
@@ -30,6 +30,8 @@ public class AppDeleteMediaFilesTask extends AsyncTask<ArrayList<AppMediaObj>, S
     public DeleteFilesListenter mListenter;
 
     public Context mContext;
+
+    private boolean mDeleteFailed;
 
     public AppDeleteMediaFilesTask(Context context, DeleteFilesListenter listenter) {
         super();
@@ -64,7 +66,10 @@ public class AppDeleteMediaFilesTask extends AsyncTask<ArrayList<AppMediaObj>, S
         for (AppMediaObj objMedia : arrAlbum[0]) {
             //delete real file
             File f = new File(objMedia.getUri());
-            f.delete();
+            if (!f.delete() && f.exists()) {
+                mDeleteFailed = true;
+                continue;
+            }
             // Tell the media scanner about the change so that it is
             // immediately visible to the user.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -87,7 +92,7 @@ public class AppDeleteMediaFilesTask extends AsyncTask<ArrayList<AppMediaObj>, S
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         mPrDialog.dismiss();
-        if (mListenter != null) {
+        if (mListenter != null && !mDeleteFailed) {
             mListenter.onSuccess();
         }
     }
