@@ -87,10 +87,16 @@ public class AppRotateImageTask extends AsyncTask<AppMediaObj, AppMediaObj, Stri
             options.inJustDecodeBounds = false;
             // inJustDecodeBounds is false, so the full image is decoded, not just its size.
             Bitmap bitmap = BitmapFactory.decodeFile(fileNameToRotate, options);
+            if (bitmap == null) {
+                return pathFile;
+            }
             final String savedURL = MediaStore.Images.Media.insertImage(this.contentResolver, Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                     bitmap.getHeight(), matrix, true), "", "");
 
             Timber.d("rotate savedURL: " + savedURL);
+            if (savedURL == null) {
+                return pathFile;
+            }
             String[] filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             Uri uri = Uri.parse(savedURL);
             // Finds the file path of the new MediaStore row so that file can be moved over the
@@ -108,7 +114,13 @@ public class AppRotateImageTask extends AsyncTask<AppMediaObj, AppMediaObj, Stri
             Timber.d("rotate savedURL 2: " + filePath);
             File fileResult = new File(filePath);
             File fileToOverWried = new File(fileNameToRotate);
-            fileResult.renameTo(fileToOverWried);
+            boolean renamed = fileResult.renameTo(fileToOverWried);
+            // The new row is removed either way; when the move did not happen its file is removed too.
+            this.contentResolver.delete(uri, null, null);
+            if (!renamed) {
+                fileResult.delete();
+                Timber.d("rotate rename failed: " + filePath);
+            }
         }
 
         return pathFile;
