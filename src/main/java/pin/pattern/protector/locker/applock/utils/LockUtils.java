@@ -120,11 +120,13 @@ public class LockUtils {
         }
     }
 
-    public static void saveTextToFile(File file, String text) {
+    public static boolean saveTextToFile(File file, String text) {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

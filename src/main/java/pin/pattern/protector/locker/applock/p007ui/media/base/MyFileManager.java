@@ -100,8 +100,11 @@ public class MyFileManager {
                     return;
                 }
                 DebugLog.loge("migrateMappingExtensionData:\n" + data);
+                File mappingFile = getExtensionMappingFile();
+                if (mappingFile == null || !LockUtils.saveTextToFile(mappingFile, MyTextUtilsLock.encodeStringToBase64(data))) {
+                    return;
+                }
                 Paper.book().write("file_extensions", "");
-                LockUtils.saveTextToFile(getExtensionMappingFile(), MyTextUtilsLock.encodeStringToBase64(data));
             }
         } catch (Exception err) {
             err.printStackTrace();
