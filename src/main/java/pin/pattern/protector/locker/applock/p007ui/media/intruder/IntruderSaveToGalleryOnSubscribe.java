@@ -49,15 +49,14 @@ public final class IntruderSaveToGalleryOnSubscribe implements SingleOnSubscribe
          StringBuilder logBuilder = new StringBuilder("outPut path: ");
          Timber.d(logBuilder.append(path).toString());
 
-         try {
-            FileInputStream input = new FileInputStream(uri);
-            FileOutputStream output = new FileOutputStream(path);
+         try (FileInputStream input = new FileInputStream(uri);
+              FileOutputStream output = new FileOutputStream(path)) {
             // Copies in 1 KB chunks, writing only the bytes actually read.
             byte[] buffer = new byte[1024];
 
             while(true) {
                int read = input.read(buffer);
-               // Streams are closed only at end of input. Utils.b gets the source and the copy
+               // Streams are closed at end of input and whenever the try exits. Utils.b gets the source and the copy
                // only after a complete copy.
                if (read == -1) {
                   input.close();
