@@ -177,7 +177,7 @@ public class MyIntruderManagerActivity extends BaseActivityApp implements Intrud
         Single.create(IntruderAlbumLoader.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(c);
+                .subscribe(c, IntruderErrorLogConsumer.INSTANCE);
     }
 
     /**
