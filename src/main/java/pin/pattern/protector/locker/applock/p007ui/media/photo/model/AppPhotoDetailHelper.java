@@ -108,6 +108,7 @@ public class AppPhotoDetailHelper {
      * @param mediaObj the photo file
      */
     public void rotateRightPhoto(final AppMediaObj mediaObj) {
+        cancelTaskApp();
         mRotateImageTask = new AppRotateImageTask(mContext, 90.0F);
         mRotateImageTask.mListener = new AppRotateImageTask.RotateImageListener() {
             @Override
