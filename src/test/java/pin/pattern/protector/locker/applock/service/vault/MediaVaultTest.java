@@ -158,6 +158,9 @@ public class MediaVaultTest {
         select.mConfirmActionDialog.getButton(Activity.RESULT_OK).performClick();
         run(LockMediaService.class, chosen.toArray(new AppMediaObj[0]));
         assertArrayEquals(new String[0], camera.list());
+        // Moved videos leave the selection, so the emptied album closes without asking.
+        assertTrue(select.mSelectVideoPresenter.mListNeedPrivate.isEmpty());
+        assertTrue(select.isFinishing());
     }
 
     /** Vault "+" -> gallery -> the one album -> select the first items -> move; the service runs them. */

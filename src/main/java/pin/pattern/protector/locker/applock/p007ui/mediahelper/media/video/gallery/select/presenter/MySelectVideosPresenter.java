@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,6 +45,19 @@ public class MySelectVideosPresenter extends AppBasePresenter<SelectVideosMvpVie
     public void getAlbumNameComplete(String mNameAlbum) {
         mAlbumName = mNameAlbum;
         getMvpView().showTitleToolBar(mNameAlbum);
+    }
+
+    @Override
+    public void attachView(SelectVideosMvpViewApp mvpView) {
+        super.attachView(mvpView);
+        // As in MySelectPhotosPresenter, move results are received while a view is attached.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        EventBus.getDefault().unregister(this);
     }
 
     public void getPhotoInAlbums(Intent intent) {
@@ -111,7 +125,9 @@ public class MySelectVideosPresenter extends AppBasePresenter<SelectVideosMvpVie
             for (AppMediaObj mediaObj : mMediaAlbum.getMediaList()) {
                 if (TextUtils.equals(mediaObj.getUri(), event.mediaObj.getUri())) {
                     mMediaAlbum.getMediaList().remove(mediaObj);
+                    mListNeedPrivate.remove(mediaObj);
                     if (isViewAttached()) {
+                        updateTitleToolbar();
                         getMvpView().displayVideosInAlbum(new ArrayList<>(mMediaAlbum.getMediaList()));
                     }
                     return;
