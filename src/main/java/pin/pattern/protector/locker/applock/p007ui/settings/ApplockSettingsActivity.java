@@ -181,6 +181,10 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
             this.mCountdownTimer.cancel();
             this.mCountdownTimer = null;
         }
+        if (this.mAlertDialog != null) {
+            this.mAlertDialog.dismiss();
+            this.mAlertDialog = null;
+        }
         this.mSettingPresenter.mvpView = null;
     }
 
@@ -220,7 +224,6 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
                 return;
             case R.id.btn_enable_app_lock :
             this.switchEnableAppLocked.setChecked(!this.switchEnableAppLocked.isChecked());
-                this.mSettingPresenter.getMvpView().enableAppLock(this.switchEnableAppLocked.isChecked());
                 return;
             case R.id.btn_use_fingerprint :
             // This only toggles the switch. The fingerprint listener does the saving and may show
