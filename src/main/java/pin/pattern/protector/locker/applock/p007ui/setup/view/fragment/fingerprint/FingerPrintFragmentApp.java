@@ -81,9 +81,9 @@ public class FingerPrintFragmentApp extends AppBaseFragment {
     public void onResume() {
         super.onResume();
 
-        // This runs on every resume, so coming back to this page with fingerprint ready ends setup
-        // straight away. The cast requires a SetupActivityApp host.
-        if (MyThemeAndroidUtils.myFingerPrintStatus(getActivity()) == MyFingerPrintStatus.READY_FOR_USE) {
+        // This runs on every resume while this page is the one shown, so coming back to this page
+        // with fingerprint ready ends setup straight away. The cast requires a SetupActivityApp host.
+        if (getUserVisibleHint() && MyThemeAndroidUtils.myFingerPrintStatus(getActivity()) == MyFingerPrintStatus.READY_FOR_USE) {
             ((SetupActivityApp) getActivity()).establishedAndGoToMain();
         }
     }
