@@ -254,6 +254,8 @@ public class AppSetupPasswordFragment extends AppBaseFragment implements View.On
         // Jumps without animation to page 0, the pattern page.
         if (mViewPager != null) {
             mViewPager.setCurrentItem(0, false);
+            mTvChangePassType.setText(getText(R.string.passcode));
+            mImgChangePassType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_change_to_passcode));
         }
     }
 
@@ -262,6 +264,8 @@ public class AppSetupPasswordFragment extends AppBaseFragment implements View.On
         // Jumps without animation to page 1, the passcode page.
         if (mViewPager != null) {
             mViewPager.setCurrentItem(1, false);
+            mTvChangePassType.setText(getText(R.string.pattern));
+            mImgChangePassType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pattern));
         }
 
     }
