@@ -91,7 +91,6 @@ public class AppUnlockAppOnResume2Activity extends AppCompatActivity
             @Override
             public void onClick(View view) {
                 ChinaDeviceUtilsLock.startEnableRestartService(AppUnlockAppOnResume2Activity.this);
-                ChinaDeviceUtilsLock.startEnableRestartService(AppUnlockAppOnResume2Activity.this);
                 btnBackgroundService.setVisibility(View.GONE);
                 // Once this flag is saved, later resumes leave the button hidden as long as the
                 // checking service is running.
