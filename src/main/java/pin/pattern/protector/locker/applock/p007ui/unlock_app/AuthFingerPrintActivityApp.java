@@ -60,7 +60,6 @@ public class AuthFingerPrintActivityApp extends Activity implements FingerPrintA
         });
 
         startAuth();
-        finish();
     }
 
     @Override
@@ -80,6 +79,7 @@ public class AuthFingerPrintActivityApp extends Activity implements FingerPrintA
     @Override
     public void onDestroy() {
         Timber.d(TAG + " JDOEonDestroy");
+        stopAuth();
         super.onDestroy();
     }
 

@@ -56,11 +56,12 @@ public class FingerprintUnlockTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(AuthFingerPrintActivityApp.class.getName(), opened.getComponent().getClassName());
-        Robolectric.buildActivity(AuthFingerPrintActivityApp.class, opened).create();
+        AuthFingerPrintActivityApp auth = Robolectric.buildActivity(AuthFingerPrintActivityApp.class, opened).create().get();
 
         fingerprints.authenticationFails();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("another finger: the lock stays", shadowOf(lock).isStoppedBySelf());
+        assertFalse("and so does the scan", auth.isFinishing());
 
         fingerprints.authenticationSucceeds();
         shadowOf(Looper.getMainLooper()).idle();
