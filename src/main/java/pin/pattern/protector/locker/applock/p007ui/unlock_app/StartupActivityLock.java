@@ -48,6 +48,7 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
     public UnlockAppViewApp mUnlockAppView;
     public View splashView;
     public Animation shakeAnim;
+    private Runnable splashRunnable;
 
     /**
      * Services start only once overlay permission is granted or the device has no such permission.
@@ -127,7 +128,7 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
             this.splashView.setVisibility(0);
             // After 2000 ms, a lock unlocked moments ago skips this screen and goes straight to
             // the main activity. Otherwise the splash is hidden to reveal the unlock view.
-            this.splashView.postDelayed(new Runnable() {
+            this.splashRunnable = new Runnable() {
                 @Override
                 public void run() {
                     DebugLog.loge("showSplashView - postDelayed");
@@ -138,7 +139,8 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
                     }
                     StartupActivityLock.this.splashView.setVisibility(8);
                 }
-            }, 2000L);
+            };
+            this.splashView.postDelayed(this.splashRunnable, 2000L);
         }
         getBaseApplication().getCacheApps();
         this.mUnlockAppView.setIconAppLocked(ContextCompat.getDrawable(this, R.drawable.ic_lock_default_large));
@@ -202,6 +204,10 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (this.splashView != null && this.splashRunnable != null) {
+            this.splashView.removeCallbacks(this.splashRunnable);
+            this.splashRunnable = null;
+        }
         // Cancelled so no tick runs after the activity is gone.
         if (this.mCountdownTimer != null) {
             this.mCountdownTimer.cancel();
