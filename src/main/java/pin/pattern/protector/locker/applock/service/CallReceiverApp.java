@@ -45,6 +45,9 @@ public class CallReceiverApp extends PhoneCallReceiver {
                     @Override
                     public void run() {
                         dismissLockViewPhoneCall(context);
+                        if (!CallReceiverApp.isIncomingCallRing) {
+                            return;
+                        }
                         Intent intentCallService = new Intent(context, LockViewPhoneCallService.class);
                         intentCallService.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

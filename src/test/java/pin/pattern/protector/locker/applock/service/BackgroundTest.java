@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -31,13 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.time.Duration;
 import java.util.List;
 
 import pin.fcm.FirebaseMessagingServiceClass;
 import pin.pattern.protector.locker.applock.data.ApplockDataManager;
 import pin.pattern.protector.locker.applock.p007ui.unlock_app.StartupActivityLock;
 
-/** The background parts as Android drives them: boot, the lock check, push messages. */
+/** The background parts as Android drives them: boot, the lock check, calls, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     private Application app;
@@ -106,6 +108,26 @@ public class BackgroundTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ask.isShowing());
         assertTrue(data.getAppsLocked().contains("com.example.chat"));
+    }
+
+    /** With calls locked, a ringing call gets the call lock half a second on, unless it ended first. */
+    @Test
+    public void ringingCallGetsTheCallLockUnlessItEndedFirst() {
+        ApplockDataManager.getInstance(app).saveIsLockIncommingCall(true);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(shadowOf(app).getNextStartedService());
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(LockViewPhoneCallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
+    }
+
+    private void phoneState(String state) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** With app lock switched off, locking one more app keeps the apps locked before. */
