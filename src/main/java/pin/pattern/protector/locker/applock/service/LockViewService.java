@@ -78,6 +78,7 @@ public class LockViewService extends Service
     public UnlockAppViewApp unlockAppView;
     public AppBackButtonRelativeLayout backButtonViewRoot;
     public final String TAG = getClass().getSimpleName();
+    private final Handler mStartHandler = new Handler();
 
     public final boolean closeAdCenterIfShowing() {
         if (mLayoutAdsContainer != null && mLayoutAdsContainer.getVisibility() == View.VISIBLE) {
@@ -237,11 +238,12 @@ public class LockViewService extends Service
         // Runs 200 ms after each start command. With fingerprint enabled, it opens the fingerprint
         // activity and listens for its result; otherwise it broadcasts finish_now. onDestroy
         // unregisters the receiver.
-        new Handler().postDelayed(new Runnable() {
+        mStartHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (enableFinger) {
                     AuthFingerPrintActivityApp.startMy(MyBaseApplication.mInstance);
+                    LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mFingerprintAuthReceiver);
                     LocalBroadcastManager.getInstance(mContext).registerReceiver(mFingerprintAuthReceiver,
                             new IntentFilter("com.tohsoft.result.authen"));
                 } else {
@@ -295,6 +297,7 @@ public class LockViewService extends Service
         EventBus.getDefault().unregister(this);
         getDataManager().mPrefs.saveBoolean("RE_SHOW_APPLOCK_IN_LAUNCHER_DEVICE", false);
         sendMessageBroadCast("finish_now");
+        mStartHandler.removeCallbacksAndMessages(null);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mFingerprintAuthReceiver);
 
         if (unlockAppView != null) {
@@ -508,7 +511,7 @@ public class LockViewService extends Service
             DebugLog.loge("mFingerprintAuthReceiver - message: " + message);
             if (code == 133) {
                 forceUnlockWithAnimation();
-            } else if (code == 442 && "success" == message) {
+            } else if (code == 442 && "success".equals(message)) {
                 // Unlock proceeds only once views are bound, since handleOnPasswordConfirmed hides
                 // btnGuideHideApp.
                 if (btnGuideHideApp != null) {
