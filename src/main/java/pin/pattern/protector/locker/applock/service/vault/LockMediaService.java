@@ -236,16 +236,15 @@ public class LockMediaService extends JobIntentService {
 
                     byte[] buffer;
                     try {
-                        FileInputStream inputStream = new FileInputStream(originPath);
-                        FileOutputStream outputStream = new FileOutputStream(sbi2);
-                        buffer = new byte[1024];
-                        int length;
-                        while ((length = inputStream.read(buffer)) != -1) {
-                            outputStream.write(buffer, 0, length);
+                        try (FileInputStream inputStream = new FileInputStream(originPath);
+                             FileOutputStream outputStream = new FileOutputStream(sbi2)) {
+                            buffer = new byte[1024];
+                            int length;
+                            while ((length = inputStream.read(buffer)) != -1) {
+                                outputStream.write(buffer, 0, length);
+                            }
+                            outputStream.flush();
                         }
-                        inputStream.close();
-                        outputStream.flush();
-                        outputStream.close();
 
                         // If the source cannot be deleted, the copy is removed so the file does
                         // not end up both inside and outside the vault.
@@ -264,6 +263,9 @@ public class LockMediaService extends JobIntentService {
                         }
                     } catch (Exception e) {
                         DebugLog.logd(e);
+                        if (!result && out.exists()) {
+                            out.delete();
+                        }
                     }
                 }
             }
