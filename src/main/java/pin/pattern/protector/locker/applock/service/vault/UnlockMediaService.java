@@ -72,12 +72,17 @@ public class UnlockMediaService extends JobIntentService {
      * split again, giving jobs of 500, 500 and 200, all under job id 15.
      */
     public static void enqueueWork(Context context, ArrayList<AppMediaObj> mediaObjList) {
+        enqueueWork(context, mediaObjList, false);
+    }
+
+    private static void enqueueWork(Context context, ArrayList<AppMediaObj> mediaObjList, boolean isContinuation) {
         Intent starterServiceIntent = new Intent();
+        starterServiceIntent.putExtra("IS_CONTINUATION", isContinuation);
         // Large lists are split into jobs of at most 500 items
         if (mediaObjList.size() > 500) {
             starterServiceIntent.putParcelableArrayListExtra("MEDIA_OBJECT_LIST", new ArrayList<>(mediaObjList.subList(0, 500)));
             enqueueWork(context, UnlockMediaService.class, 15, starterServiceIntent);
-            enqueueWork(context, new ArrayList<>(mediaObjList.subList(500, mediaObjList.size())));
+            enqueueWork(context, new ArrayList<>(mediaObjList.subList(500, mediaObjList.size())), true);
         } else {
             starterServiceIntent.putParcelableArrayListExtra("MEDIA_OBJECT_LIST", mediaObjList);
             enqueueWork(context, UnlockMediaService.class, 15, starterServiceIntent);
@@ -213,13 +218,17 @@ public class UnlockMediaService extends JobIntentService {
     }
 
     /**
-     * Flags are reset per job because one service instance can run several queued jobs in
-     * sequence.
+     * Flags are reset per request because one service instance can run several queued jobs in
+     * sequence; the cancel flag carries over to the later jobs of a split list.
      */
     public void unlockMediaList(Intent intent) {
         mContext = mContext;
 
-        isCancel = false;
+        if (!intent.getBooleanExtra("IS_CONTINUATION", false)) {
+            isCancel = false;
+        } else if (isCancel) {
+            return;
+        }
         isTransferFailedBySDCard = false;
         
         DebugLog.loge("onHandleWork");
