@@ -234,14 +234,14 @@ public class LockDetailAlbumMediaInVaultActivity extends BaseActivityApp impleme
                     default:
                         return;
                 }
-                finish();
+                onReturnPhotoVault();
                 return;
             case 1235:
                 // For videos, only RESULT_OK (-1) and 2324 close this screen.
                 if (resultCode != -1 && resultCode != 2324) {
                     return;
                 }
-                finish();
+                onReturnPhotoVault();
                 return;
             default:
                 return;
