@@ -314,6 +314,10 @@ public class MyDetailPhotoActivity extends BaseActivityApp implements AppViewToo
     public void onDestroy() {
         // Listeners are cleared and pending tasks cancelled before the presenter drops this view.
         super.onDestroy();
+        if (mConfirmActionDialog != null && mConfirmActionDialog.isShowing()) {
+            mConfirmActionDialog.dismiss();
+        }
+        mConfirmActionDialog = null;
         toolbarView.mListener = null;
         mAdapter.mListener = null;
         mPhotoDetailPresenter.onCancelTask();
