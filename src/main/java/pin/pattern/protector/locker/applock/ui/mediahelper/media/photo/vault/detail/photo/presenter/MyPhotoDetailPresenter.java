@@ -67,6 +67,7 @@ public class MyPhotoDetailPresenter extends AppBasePresenter<AppPhotoDetailMvpVi
     }
 
     public void rotateRight(AppMediaObj photo) {
+        mPhotoDetailHelper.cancelTask();
         mPhotoDetailHelper.rotateRightPhoto(photo);
     }
 
