@@ -48,7 +48,11 @@ public class AppGalleryVideoAdapter extends RecyclerView.Adapter {
         holder.mCurrVideo = this.mAlbums.get(position);
         // Every bind starts a new thumbnail load on the shared thread pool, so rows load in
         // parallel instead of queuing on AsyncTask's serial default.
-        new MyLoadThumbnailVideoTask(holder.imgThumb).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{holder.mCurrVideo.coverUri});
+        if (holder.mThumbTask != null) {
+            holder.mThumbTask.cancel(false);
+        }
+        holder.mThumbTask = new MyLoadThumbnailVideoTask(holder.imgThumb);
+        holder.mThumbTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{holder.mCurrVideo.coverUri});
         holder.tvAlbums.setText(holder.mCurrVideo.name);
     }
 
@@ -83,6 +87,7 @@ public class AppGalleryVideoAdapter extends RecyclerView.Adapter {
         public ImageView imgThumb;
         public AppMediaAlbum mCurrVideo;
         public TextView tvAlbums;
+        public MyLoadThumbnailVideoTask mThumbTask;
 
         public ViewHolder(View view) {
             super(view);
