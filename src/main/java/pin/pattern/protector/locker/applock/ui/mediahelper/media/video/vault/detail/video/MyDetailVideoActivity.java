@@ -230,6 +230,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements
                         R.drawable.ic_play_white));
                 // Resetting to 0 makes the next onResume or play begin from the start.
                 controllerView.mCurrentPosition = 0;
+                MyDetailVideoActivity.this.videoView.seekTo(0);
             }
         });
         this.showTimerHideMediaController();
