@@ -131,7 +131,6 @@ public class MyViewUtilsLock {
                     intent.setAction("android.intent.action.VIEW");
                     mimeType = "image/*";
                 }
-                context.startActivity(Intent.createChooser(intent, context.getString(R.string.lbl_choose_app)));
             }
             intent.setDataAndType(uri, mimeType);
             // When no app can handle the intent, a toast is shown instead of the exception
