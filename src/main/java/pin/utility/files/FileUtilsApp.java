@@ -9,6 +9,7 @@ import android.net.Uri;
 import androidx.core.content.ContextCompat;
 import androidx.documentfile.provider.DocumentFile;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -110,8 +111,9 @@ public class FileUtilsApp {
                 return new FileUtilsResultApp(true);
             }
         }
+        OutputStream output = null;
+        InputStream input = null;
         try {
-            OutputStream output;
             if (targetOnCard) {
                 DocumentFile document = getDocumentFile(context, target.getPath(), true);
                 if (document == null) {
@@ -121,7 +123,7 @@ public class FileUtilsApp {
             } else {
                 output = new FileOutputStream(target);
             }
-            InputStream input = new FileInputStream(source);
+            input = new FileInputStream(source);
             byte[] buffer = new byte[8192];
             int length;
             while ((length = input.read(buffer)) != -1) {
@@ -132,6 +134,9 @@ public class FileUtilsApp {
         } catch (Exception e) {
             e.printStackTrace();
             return new FileUtilsResultApp(false);
+        } finally {
+            closeQuietly(input);
+            closeQuietly(output);
         }
         return deleteFileOrFolder(context, source);
     }
@@ -145,6 +150,15 @@ public class FileUtilsApp {
             return new FileUtilsResultApp(document != null && document.delete());
         }
         return new FileUtilsResultApp(delete(file));
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public static boolean delete(File file) {
