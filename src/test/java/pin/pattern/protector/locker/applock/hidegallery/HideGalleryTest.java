@@ -37,6 +37,14 @@ public class HideGalleryTest {
     @Before
     public void setUp() {
         MediaVaultTest.setUpGallery();
+        // The hidden folders are fixed when their classes load, so files hidden by an earlier test
+        // are still there.
+        for (String dir : new String[]{PhotoLockDirectory.hideImage, SelectVideos.hideVideo}) {
+            File[] left = new File(dir).listFiles();
+            for (int i = 0; left != null && i < left.length; i++) {
+                left[i].delete();
+            }
+        }
     }
 
     @Test
@@ -80,10 +88,7 @@ public class HideGalleryTest {
         File photo = null;
         for (int i = 0; i < 2; i++) {
             photo = file("IMG_1.jpg");
-            vault.findViewById(R.id.addImageButton).performClick();
-            shadowOf(vault).receiveResult(shadowOf(vault).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-            idle();
+            pickFirstPhoto(vault);
         }
         assertTrue(new File(PhotoLockDirectory.hideImage, "IMG_1.jpg").exists());
         assertTrue(new File(PhotoLockDirectory.hideImage, "1_IMG_1.jpg").exists());
@@ -91,6 +96,28 @@ public class HideGalleryTest {
         db.open();
         assertEquals(photo.getPath(), db.originalPath("1_IMG_1.jpg"));
         assertEquals(2, vault.gridView.getAdapter().getCount());
+    }
+
+    /** When neither a move nor a copy can put the photo back, it stays hidden and recorded. */
+    @Test
+    public void aPhotoThatCanNotBeUnhiddenStaysHidden() throws Exception {
+        File photo = file("IMG_1.jpg");
+        PhotoLockDirectory vault = Robolectric.buildActivity(PhotoLockDirectory.class).setup().get();
+        pickFirstPhoto(vault);
+        // A plain file where its folder was, so the photo can go back neither way.
+        assertTrue(MediaVaultTest.camera.delete());
+        assertTrue(MediaVaultTest.camera.createNewFile());
+
+        vault.gridView.getAdapter().getView(0, null, vault.gridView).performClick();
+        FullScreenImage viewer = Robolectric.buildActivity(FullScreenImage.class, shadowOf(vault).getNextStartedActivity()).setup().get();
+        idle();
+        ((ViewPager) viewer.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.unlockImagebutton).performClick();
+        idle();
+        assertTrue(new File(PhotoLockDirectory.hideImage, "IMG_1.jpg").exists());
+        MediaDB db = new MediaDB(vault);
+        db.open();
+        assertEquals(photo.getPath(), db.originalPath("IMG_1.jpg"));
+        assertFalse(viewer.isFinishing());
     }
 
     @Test
@@ -118,6 +145,14 @@ public class HideGalleryTest {
         assertTrue(video.exists());
         assertFalse(hidden.exists());
         assertEquals(View.VISIBLE, vault.lay_nodata.getVisibility());
+    }
+
+    /** The vault's "+" answered by the gallery with its first photo. */
+    static void pickFirstPhoto(PhotoLockDirectory vault) {
+        vault.findViewById(R.id.addImageButton).performClick();
+        shadowOf(vault).receiveResult(shadowOf(vault).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        idle();
     }
 
     static File file(String name) throws Exception {
