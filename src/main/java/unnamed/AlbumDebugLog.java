@@ -15,10 +15,6 @@ public class AlbumDebugLog {
         return new StringBuilder().append(text);
     }
 
-    public static StringBuilder a(String text) {
-        return newBuilder(text);
-    }
-
     public static StringBuilder builder(String text) {
         return newBuilder(text);
     }
@@ -51,16 +47,12 @@ public class AlbumDebugLog {
         return newBuilder(text);
     }
 
-    public static StringBuilder b(String first, String second) {
-        return newBuilder(first).append(second);
-    }
-
     public static StringBuilder appendPath(String first, String second) {
-        return b(first, second);
+        return concatBuilder(first, second);
     }
 
     public static StringBuilder concatBuilder(String first, String second) {
-        return b(first, second);
+        return newBuilder(first).append(second);
     }
 
     public static StringBuilder buildMessage(String first, Object value, String last) {
@@ -96,7 +88,7 @@ public class AlbumDebugLog {
     }
 
     public static String joinPath(String first, String second, String third) {
-        return b(first, second).append(third).toString();
+        return concatBuilder(first, second).append(third).toString();
     }
 
     /**

@@ -51,28 +51,28 @@ public class Utils {
     /**
      * Retrofit clients of the e-mail API and the link API, built once by CoreBaseApiHelper.
      */
-    public static Retrofit m;
-    public static Retrofit n;
+    public static Retrofit mailRetrofit;
+    public static Retrofit linkRetrofit;
 
     /**
      * The setup-finished check: the flag "IS_APP_SETUP_FINISHED" that
      * SetupActivityApp.establishedAndGoToMain stores, false until the first setup is finished.
      */
-    public static boolean b() {
+    public static boolean isSetupFinished() {
         return MyApplicationModules.getInstant().dataManager.mPrefs.prefs.getBoolean("IS_APP_SETUP_FINISHED", false);
     }
 
     /**
      * True when both are null or equal.
      */
-    public static boolean b(Object first, Object second) {
+    public static boolean bothNullOrEqual(Object first, Object second) {
         return first == second || (first != null && first.equals(second));
     }
 
     /**
      * Package of the first activity that answers the intent, null when none does.
      */
-    public static String a(Intent intent) {
+    public static String firstActivityPackage(Intent intent) {
         ResolveInfo info = resolve(MyBaseApplication.mInstance.getPackageManager(), intent);
         return info == null ? null : info.activityInfo.packageName;
     }
@@ -86,7 +86,7 @@ public class Utils {
      * The phone (dial) app as one entry of the app list, with its label and icon. Throws when no
      * app answers a dial intent.
      */
-    public static AppEntity a(PackageManager pm) {
+    public static AppEntity phoneAppEntity(PackageManager pm) {
         ResolveInfo info = resolve(pm, new Intent(Intent.ACTION_DIAL));
         AppEntity appEntity = new AppEntity();
         appEntity.packageName = info.activityInfo.packageName;
@@ -96,13 +96,13 @@ public class Utils {
     }
 
     /**
-     * True for the phone app's package, which the list shows through a(PackageManager).
+     * True for the phone app's package, which the list shows through phoneAppEntity.
      */
-    public static boolean c(String packageName) {
+    public static boolean isPhoneApp(String packageName) {
         return packageName != null && packageName.equals(LockPriorityPackageApps.call);
     }
 
-    public static AlertDialog.Builder c(Context context) {
+    public static AlertDialog.Builder dialogBuilder(Context context) {
         return new AlertDialog.Builder(context);
     }
 
@@ -110,28 +110,28 @@ public class Utils {
      * Asks to confirm the message: OK runs okListener, Cancel runs cancelListener (may be null)
      * and both close the dialog.
      */
-    public static AlertDialog a(Context context, int messageId, DialogInterface.OnClickListener okListener,
-                                DialogInterface.OnClickListener cancelListener) {
-        return c(context).setTitle(R.string.title_notice).setMessage(messageId)
+    public static AlertDialog showConfirmDialog(Context context, int messageId, DialogInterface.OnClickListener okListener,
+                                                DialogInterface.OnClickListener cancelListener) {
+        return dialogBuilder(context).setTitle(R.string.title_notice).setMessage(messageId)
                 .setPositiveButton(R.string.action_ok, okListener)
                 .setNegativeButton(R.string.action_cancel, cancelListener).show();
     }
 
-    public static AlertDialog a(Context context, int messageId, DialogInterface.OnClickListener okListener) {
-        return a(context, messageId, okListener, null);
+    public static AlertDialog showConfirmDialog(Context context, int messageId, DialogInterface.OnClickListener okListener) {
+        return showConfirmDialog(context, messageId, okListener, null);
     }
 
     /**
      * True when the device has a fingerprint sensor with at least one finger enrolled.
      */
-    public static boolean d(Context context) {
+    public static boolean isFingerprintReady(Context context) {
         return MyThemeAndroidUtils.myFingerPrintStatus(context) == MyFingerPrintStatus.READY_FOR_USE;
     }
 
     /**
      * Stores the reset code sent by e-mail and the time it was made; "" forgets the code.
      */
-    public static void e(String verifyCode) {
+    public static void saveVerifyCode(String verifyCode) {
         PreferencesHelperApplock prefs = MyApplicationModules.getInstant().dataManager.mPrefs;
         prefs.saveString("VERIFY_CODE", verifyCode);
         prefs.saveLong("TIME_SAVE_VERIFY_CODE", System.currentTimeMillis());
@@ -140,14 +140,14 @@ public class Utils {
     /**
      * Opens the security settings, where fingerprints are enrolled.
      */
-    public static void e(Context context) {
+    public static void openSecuritySettings(Context context) {
         context.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
     }
 
     /**
      * Shows or hides this app in the launcher by enabling or disabling its launcher entries.
      */
-    public static void a(Context context, boolean show) {
+    public static void showInLauncher(Context context, boolean show) {
         PackageManager pm = context.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         for (ResolveInfo info : pm.queryIntentActivities(intent, PackageManager.GET_DISABLED_COMPONENTS)) {
@@ -160,7 +160,7 @@ public class Utils {
     /**
      * Shares a link to this app's store page.
      */
-    public static void a(Activity activity) {
+    public static void shareApp(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
@@ -172,15 +172,11 @@ public class Utils {
     /**
      * A number stored under key, 0 when none is stored.
      */
-    public static int a(Context context, String key) {
+    public static int getStoredNumber(Context context, String key) {
         return LockSharedPreference.getInt(context, key, 0);
     }
 
-    public static int b(Context context, String key) {
-        return a(context, key);
-    }
-
-    public static void a(Context context, String key, int value) {
+    public static void storeNumber(Context context, String key, int value) {
         LockSharedPreference.setInt(context, key, value);
     }
 
@@ -188,7 +184,7 @@ public class Utils {
      * Copies the photos to the public Pictures folder off the main thread; the callback gets
      * the result on the main thread.
      */
-    public static void a(Vector<AppMediaObj> photos, Consumer<Boolean> callback) {
+    public static void savePhotosToGallery(Vector<AppMediaObj> photos, Consumer<Boolean> callback) {
         Single.<Boolean>create(new IntruderSaveToGalleryOnSubscribe(photos))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +194,7 @@ public class Utils {
     /**
      * Asks the media scanner to look at the file again.
      */
-    public static void b(File file) {
+    public static void scanMediaFile(File file) {
         MyBaseApplication.mInstance.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
@@ -206,7 +202,7 @@ public class Utils {
      * The files in dir, and with recursive those in its sub-folders too. folderName is the
      * folder's path below the app folder, as the caller names it.
      */
-    public static List<File> a(File dir, String folderName, boolean recursive) {
+    public static List<File> listFiles(File dir, String folderName, boolean recursive) {
         List<File> files = new ArrayList<>();
         File[] children = dir.listFiles();
         if (children != null) {
@@ -214,7 +210,7 @@ public class Utils {
                 if (child.isFile()) {
                     files.add(child);
                 } else if (recursive) {
-                    files.addAll(a(child, folderName + child.getName() + "/", true));
+                    files.addAll(listFiles(child, folderName + child.getName() + "/", true));
                 }
             }
         }
@@ -226,7 +222,7 @@ public class Utils {
      * under the encoded vault folder) and its grandparent folder is the Base64 of the gallery
      * folder it came from; null for a vault file not named that way.
      */
-    public static AppMediaObj b(File file, String type, boolean isVault) {
+    public static AppMediaObj mediaOfFile(File file, String type, boolean isVault) {
         AppMediaObj media = new AppMediaObj();
         String name = file.getName();
         if (isVault) {
@@ -254,7 +250,7 @@ public class Utils {
     /**
      * Vault albums of the given types (".photo", ".video"), one per gallery folder of origin.
      */
-    public static Vector<AppMediaAlbum> a(String[] types) {
+    public static Vector<AppMediaAlbum> vaultAlbums(String[] types) {
         Vector<AppMediaAlbum> albums = new Vector<>();
         for (String root : new String[]{"/dont_remove/.vault/", "/ZG9udF9yZW1vdmU=/.vault/"}) {
             File[] folders = new File(MyFileManager.pathPrivateVaultFolder(root)).listFiles();
@@ -264,8 +260,8 @@ public class Utils {
             for (File folder : folders) {
                 for (String type : types) {
                     String typeFolder = root.startsWith("/dont_remove") ? type : MyTextUtilsLock.encodeStringToBase64(type);
-                    for (File file : a(new File(folder, typeFolder), root, false)) {
-                        addToAlbums(albums, b(file, type, true));
+                    for (File file : listFiles(new File(folder, typeFolder), root, false)) {
+                        addToAlbums(albums, mediaOfFile(file, type, true));
                     }
                 }
             }
@@ -276,22 +272,22 @@ public class Utils {
     /**
      * Photo albums of the gallery, one per folder, newest first.
      */
-    public static Vector<AppMediaAlbum> a(Context context) {
+    public static Vector<AppMediaAlbum> galleryPhotoAlbums(Context context) {
         return queryAlbums(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ".photo");
     }
 
     /**
      * Video albums of the gallery, one per folder, newest first.
      */
-    public static Vector<AppMediaAlbum> b(Context context) {
+    public static Vector<AppMediaAlbum> galleryVideoAlbums(Context context) {
         return queryAlbums(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ".video");
     }
 
     /**
      * Adds the gallery's videos to the given photo albums, by album name.
      */
-    public static Vector<AppMediaAlbum> a(Context context, Vector<AppMediaAlbum> albums) {
-        for (AppMediaAlbum videoAlbum : b(context)) {
+    public static Vector<AppMediaAlbum> addGalleryVideos(Context context, Vector<AppMediaAlbum> albums) {
+        for (AppMediaAlbum videoAlbum : galleryVideoAlbums(context)) {
             for (AppMediaObj media : videoAlbum.getMediaList()) {
                 addToAlbums(albums, media);
             }

@@ -65,7 +65,7 @@ public abstract class BaseLocal implements ReadablePartial, Comparable<ReadableP
                 return false;
             }
         }
-        return Utils.b(getChronology(), other.getChronology());
+        return Utils.bothNullOrEqual(getChronology(), other.getChronology());
     }
 
     @Override

@@ -650,7 +650,7 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
             mDiyViewWithIndicator.setVisibility(VISIBLE);
         }
         mDiyViewWithIndicator.setTheme((AppDiyTheme) theme);
-        if (Utils.d(getContext())) {
+        if (Utils.isFingerprintReady(getContext())) {
             mDiyViewWithIndicator.setFingerGuideVisible(true);
         }
         mDiyViewWithIndicator.show(getListPhotosDiy());

@@ -89,7 +89,7 @@ public class HelperRulesTest {
 
     /**
      * Chooses a time-out in the settings dialog, then leaves the app. onStop marks the app locked
-     * only once setup is finished (Utils.b()), so the test sets that mark as a finished setup does.
+     * only once setup is finished (Utils.isSetupFinished()), so the test sets that mark as a finished setup does.
      */
     private static void leaveAfterChoosing(ActivityController<SetupActivityApp> controller, int radioId) {
         controller.resume();

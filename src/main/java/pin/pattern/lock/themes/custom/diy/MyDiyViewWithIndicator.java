@@ -51,7 +51,7 @@ public class MyDiyViewWithIndicator extends RelativeLayout {
         mTvState = (TextView) view.findViewById(R.id.tv_diy_view_with_indicator_title);
         tvFingerGuide = (TextView) view.findViewById(R.id.tv_guide_finger_print);
         // INVISIBLE rather than GONE, so the hint keeps its space in the layout.
-        if (!Utils.d(getContext())) {
+        if (!Utils.isFingerprintReady(getContext())) {
             tvFingerGuide.setVisibility(View.INVISIBLE);
         }
         btnForgotPass = (Button) findViewById(R.id.btn_forgot_pass);

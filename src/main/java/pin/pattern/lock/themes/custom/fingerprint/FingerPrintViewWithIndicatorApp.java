@@ -168,7 +168,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
     }
 
     public void initFingerPrintAuthHelper() {
-        if (Utils.d(getContext())) {
+        if (Utils.isFingerprintReady(getContext())) {
             // When the check fails the helper stays null. startAuthFinger then throws at
             // startAuth, and its catch clears the scanning flags.
             sFingerPrintAuthHelper = FingerPrintAuthHelper.getHelper(getContext(), this);
@@ -203,7 +203,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
 
         // Fingerprint listeners are notified first, then password listeners. stopAuthFinger runs
         // after both loops, which clears the password listener list.
-        if (!LockTimeOutUtils.a(sItfFingerPrintListenerList)) {
+        if (!LockTimeOutUtils.isListEmpty(sItfFingerPrintListenerList)) {
             for (ItfFingerPrintListener itfFingerPrintListener : sItfFingerPrintListenerList) {
                 if (itfFingerPrintListener != null) {
                     itfFingerPrintListener.onAuthFingerPrintSuccess();
@@ -211,7 +211,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
             }
         }
 
-        if (!LockTimeOutUtils.a(sCheckAuthUnlockListenerList)) {
+        if (!LockTimeOutUtils.isListEmpty(sCheckAuthUnlockListenerList)) {
             for (CheckAuthUnlockListenerApp passwordCheckListener : sCheckAuthUnlockListenerList) {
                 if (passwordCheckListener != null) {
                     passwordCheckListener.onAuthenSuccess();
@@ -241,7 +241,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
         } else {
             // Other error codes are passed to the fingerprint listeners without stopping the scan.
             // The scan is stopped here only in the else branch.
-            if (!LockTimeOutUtils.a(sItfFingerPrintListenerList)) {
+            if (!LockTimeOutUtils.isListEmpty(sItfFingerPrintListenerList)) {
                 for (ItfFingerPrintListener itfFingerPrintListener : sItfFingerPrintListenerList) {
                     if (itfFingerPrintListener != null) {
                         itfFingerPrintListener.onAuthFingerPrintFailed(errorCode, errorMessage);
@@ -257,7 +257,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
 
     public void backToOtherAuthenUnlock() {
 
-        if (!LockTimeOutUtils.a(sItfFingerPrintListenerList)) {
+        if (!LockTimeOutUtils.isListEmpty(sItfFingerPrintListenerList)) {
             for (ItfFingerPrintListener itfFingerPrintListener : sItfFingerPrintListenerList) {
                 if (itfFingerPrintListener != null) {
                     itfFingerPrintListener.onBackToOtherUnLock();
@@ -364,7 +364,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
             sFingerPrintAuthHelper = null;
         }
 
-        if (!LockTimeOutUtils.a(sCheckAuthUnlockListenerList)) {
+        if (!LockTimeOutUtils.isListEmpty(sCheckAuthUnlockListenerList)) {
             sCheckAuthUnlockListenerList.clear();
         }
         mTryUnlockByFinger = 0;

@@ -44,7 +44,7 @@ public class AppPasscodeViewWithIndicator extends LinearLayout {
         fingerGuideText = new TextView(context);
         fingerGuideText.setText(R.string.msg_unlock_with_fringerprint);
         // INVISIBLE keeps the hint's space, as in the pattern view.
-        if (!Utils.d(context)) {
+        if (!Utils.isFingerprintReady(context)) {
             fingerGuideText.setVisibility(INVISIBLE);
         }
         addView(fingerGuideText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -40,7 +40,7 @@ public class PatternViewWithIndicatorApp extends RelativeLayout {
         patternLockView = (PatternLockView) view.findViewById(R.id.pv_pattern_view);
         iconAppLocked = (ImageView) view.findViewById(R.id.imv_app_locked);
         fingerGuideText = (TextView) view.findViewById(R.id.tv_guide_finger_print);
-        boolean hasFingerPrint = Utils.d(getContext());
+        boolean hasFingerPrint = Utils.isFingerprintReady(getContext());
         // INVISIBLE keeps the text's space, so the pattern view does not shift when it is hidden.
         if (!hasFingerPrint) {
             fingerGuideText.setVisibility(INVISIBLE);

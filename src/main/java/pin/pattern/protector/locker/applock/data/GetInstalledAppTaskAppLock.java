@@ -47,9 +47,9 @@ public class GetInstalledAppTaskAppLock extends AsyncTask<Void, Void, ArrayList<
                 for (int k = 0; k < N; ++k) {
                     ResolveInfo ri = availableActivities.get(k);
                     try {
-                        // Skips this package name and entries for which Utils.c returns true.
+                        // Skips this package name and entries for which Utils.isPhoneApp returns true.
                         if (!"pinandpattern.protector.locker.applock".equals(ri.activityInfo.packageName)) {
-                            if (!Utils.c(ri.activityInfo.packageName)) {
+                            if (!Utils.isPhoneApp(ri.activityInfo.packageName)) {
 
                                 AppEntity appInfo = LockUtils.getAppInfo(pm, ri);
 
@@ -76,9 +76,9 @@ public class GetInstalledAppTaskAppLock extends AsyncTask<Void, Void, ArrayList<
                         e.printStackTrace();
                     }
                 }
-                // One entry from Utils.a is appended after the loop, only when the query returned
+                // One entry from Utils.phoneAppEntity is appended after the loop, only when the query returned
                 // activities.
-                appInfoList.add(Utils.a(pm));
+                appInfoList.add(Utils.phoneAppEntity(pm));
             }
         } catch (Exception ignored) {
         }

@@ -9,13 +9,13 @@ import com.linchaolong.android.floatingpermissioncompat.Utils;
  * them by name.
  */
 public interface LockPriorityPackageApps {
-    String call = Utils.a(new Intent(Intent.ACTION_DIAL));
+    String call = Utils.firstActivityPackage(new Intent(Intent.ACTION_DIAL));
     String gallery = initGallery();
 
     static String initGallery() {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setType("vnd.android.cursor.dir/image");
-        return Utils.a(intent);
+        return Utils.firstActivityPackage(intent);
     }
 
     String sms = initSms();
@@ -23,6 +23,6 @@ public interface LockPriorityPackageApps {
     static String initSms() {
         Intent smsIntent = new Intent(Intent.ACTION_MAIN);
         smsIntent.setType("vnd.android-dir/mms-sms");
-        return Utils.a(smsIntent);
+        return Utils.firstActivityPackage(smsIntent);
     }
 }

@@ -141,12 +141,12 @@ public class SelectVideos extends AppCompatActivity {
 
         // A pattern_bg value of 0 means no colour was stored, so the layout falls back to white.
         // Any other value is used directly as the colour.
-        if (Utils.a(this, "pattern_bg") == 0) {
+        if (Utils.getStoredNumber(this, "pattern_bg") == 0) {
             laychosepic.setBackgroundColor(getResources().getColor(R.color.white));
         }
 
-        if (Utils.a(this, "pattern_bg") != 0) {
-            laychosepic.setBackgroundColor(Utils.a(this, "pattern_bg"));
+        if (Utils.getStoredNumber(this, "pattern_bg") != 0) {
+            laychosepic.setBackgroundColor(Utils.getStoredNumber(this, "pattern_bg"));
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
@@ -235,16 +235,16 @@ public class SelectVideos extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.dailogue_hidden);
-        if (Utils.a(this, "pattern_bg") == 0) {
+        if (Utils.getStoredNumber(this, "pattern_bg") == 0) {
             RelativeLayout relativeLayout = (RelativeLayout) dialog
                     .findViewById(R.id.laydialog);
             relativeLayout.setBackgroundColor(getResources().getColor(R.color.white));
         }
 
-        if (Utils.a(this, "pattern_bg") != 0) {
+        if (Utils.getStoredNumber(this, "pattern_bg") != 0) {
             RelativeLayout relativeLayout = (RelativeLayout) dialog
                     .findViewById(R.id.laydialog);
-            relativeLayout.setBackgroundColor( Utils.a(this, "pattern_bg"));
+            relativeLayout.setBackgroundColor( Utils.getStoredNumber(this, "pattern_bg"));
         }
         TextView tvOK = dialog.findViewById(R.id.tvOK);
         tvOK.setOnClickListener(new View.OnClickListener() {
@@ -365,7 +365,7 @@ public class SelectVideos extends AppCompatActivity {
                     // count is an activity field and is never reset, so failures add up across
                     // every run started from this screen.
                     count++;
-                    Utils.a(getApplicationContext(), "videos_count", count);
+                    Utils.storeNumber(getApplicationContext(), "videos_count", count);
                 }
             }
             // From API 19, a third-party app cannot send ACTION_MEDIA_MOUNTED, so the newer SDKs

@@ -371,12 +371,12 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
     public void onStart() {
         super.onStart();
         // Pressing OK stores 0 under the same "videos_count" key, so the prompt stops appearing.
-        if (Utils.b(this, "videos_count") > 0) {
+        if (Utils.getStoredNumber(this, "videos_count") > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getResources().getString(R.string.app_name));
-            builder.setMessage("Please move  " + Utils.b(this, "videos_count") + " videos to internal storage.").setPositiveButton((CharSequence) "OK", new DialogInterface.OnClickListener() {
+            builder.setMessage("Please move  " + Utils.getStoredNumber(this, "videos_count") + " videos to internal storage.").setPositiveButton((CharSequence) "OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface alertDialogBuilder, int arg1) {
-                    Utils.a(VideoLockDirectory.this, "videos_count", 0);
+                    Utils.storeNumber(VideoLockDirectory.this, "videos_count", 0);
                     alertDialogBuilder.dismiss();
                 }
             }).show();
@@ -444,7 +444,7 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
                 // found.
                 String destPath = !TextUtils.isEmpty(sourcePath) ? new File(sourcePath).getParent() : Environment.getExternalStorageDirectory().getPath();
                 VideoLockDirectory.this.createdir(destPath);
-                File dir = new File(AlbumDebugLog.b(destPath, "/").append(fileHide.getName()).toString());
+                File dir = new File(AlbumDebugLog.concatBuilder(destPath, "/").append(fileHide.getName()).toString());
                 // A move that fails is skipped. It is not counted, and its database row is kept so
                 // the file can be unlocked again later.
                 if (fileHide.renameTo(dir)) {
@@ -468,10 +468,10 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
             // broadcast from API 19, a mount broadcast before that.
             if (Build.VERSION.SDK_INT >= 19) {
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                intent.setData(Uri.parse(AlbumDebugLog.a("file://").append(Environment.getExternalStorageDirectory()).toString()));
+                intent.setData(Uri.parse(AlbumDebugLog.newBuilder("file://").append(Environment.getExternalStorageDirectory()).toString()));
                 VideoLockDirectory.this.sendBroadcast(intent);
             } else {
-                VideoLockDirectory.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(AlbumDebugLog.a("file://").append(Environment.getExternalStorageDirectory()).toString())));
+                VideoLockDirectory.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(AlbumDebugLog.newBuilder("file://").append(Environment.getExternalStorageDirectory()).toString())));
             }
             mMediaDB.database.close();
             return null;

@@ -76,15 +76,16 @@ public class LockViewPhoneCallService extends LockViewService {
     @Override
     public Drawable getAppIcon(String packageName) {
         try {
-            // Utils.a is tried first. On any exception, Utils.c decides between Utils.a and the
-            // package manager's icon; null is returned if that fails too.
-            return Utils.a(getPackageManager()).icon;
+            // Utils.phoneAppEntity is tried first. On any exception, Utils.isPhoneApp decides
+            // between Utils.phoneAppEntity and the package manager's icon; null is returned if
+            // that fails too.
+            return Utils.phoneAppEntity(getPackageManager()).icon;
         }catch (Exception e){
             Timber.d(AlbumDebugLog.withError(e, AlbumDebugLog.newMessage("getIconLauncherOfApp error: ")));
             try {
                 Drawable dr = null;
-                if (Utils.c(packageName)) {
-                    dr = Utils.a(getPackageManager()).icon;
+                if (Utils.isPhoneApp(packageName)) {
+                    dr = Utils.phoneAppEntity(getPackageManager()).icon;
                     return dr;
                 } else {
                     return getPackageManager().getApplicationIcon(packageName);

@@ -329,8 +329,8 @@ public class LockViewService extends Service
     public Drawable getAppIcon(String appId) {
         Drawable appIcon;
         try {
-            if (Utils.c(appId)) {
-                appIcon = Utils.a(getPackageManager()).icon;
+            if (Utils.isPhoneApp(appId)) {
+                appIcon = Utils.phoneAppEntity(getPackageManager()).icon;
             } else {
                 appIcon = getPackageManager().getApplicationIcon(appId);
             }
@@ -547,13 +547,13 @@ public class LockViewService extends Service
     public final void checkShowAppInLancherDevice() {
         String info = "checkShowAppInLancherDevice "
                 + getDataManager().mPrefs.prefs.getBoolean("RE_SHOW_APPLOCK_IN_LAUNCHER_DEVICE", false);
-        // The pref is cleared before Utils.a is called.
+        // The pref is cleared before Utils.showInLauncher is called.
         boolean needRestoreIcon =
                 getDataManager().mPrefs.prefs.getBoolean("RE_SHOW_APPLOCK_IN_LAUNCHER_DEVICE", false);
         if (needRestoreIcon) {
             // Restore the launcher icon
             getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
-            Utils.a(this, true);
+            Utils.showInLauncher(this, true);
         }
     }
 

@@ -85,20 +85,12 @@ public class LockTimeOutUtils {
         return list == null || list.isEmpty();
     }
 
-    public static boolean a(Collection<?> list) {
-        return isListEmpty(list);
-    }
-
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToastFromResource(Context context, int resId) {
         showToast(context, context.getString(resId));
-    }
-
-    public static void a(Context context, int resId) {
-        showToastFromResource(context, resId);
     }
 
     public static String formatDateTime(long time) {
@@ -130,19 +122,11 @@ public class LockTimeOutUtils {
         return hasStoragePermission(context);
     }
 
-    public static boolean a(Context context) {
-        return isReloadAllowed(context);
-    }
-
     /**
      * Ads need a network.
      */
     public static boolean isAdsEnabled(Context context) {
         return isNetworkAvailable(context);
-    }
-
-    public static boolean b(Context context) {
-        return isAdsEnabled(context);
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -176,7 +176,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         super.onResume();
         // The lock flag is set in onStop. Clearing it right after launching the unlock screen
         // stops a second resume from opening it again.
-        if (isAppLocked() && Utils.b()) {
+        if (isAppLocked() && Utils.isSetupFinished()) {
             if (!isSpecialActivity()) {
                 Intent intent = new Intent(this, AppUnlockAppOnResume2Activity.class);
                 // SINGLE_TOP avoids stacking a second unlock screen on top of an existing one.
@@ -221,7 +221,7 @@ public abstract class BaseActivityApp extends AppCompatActivity implements AppBa
         // isAppAlive is true when the stop comes from in-app navigation; otherwise the app went to
         // the background and locks on the next resume.
         if (!isAppAlive
-                && Utils.b()
+                && Utils.isSetupFinished()
                 && !isSpecialActivity()) {
             isAppLocked = true;
         }

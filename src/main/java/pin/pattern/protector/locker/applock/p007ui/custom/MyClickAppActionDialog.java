@@ -77,10 +77,10 @@ public class MyClickAppActionDialog extends DialogFragment {
         this.mPicasso = builder.build();
         // The button offers the opposite of the current state: a locked app shows "unlock".
         this.btnLockUnlock.setText(getString(this.mIsCurrLockFlag ? R.string.action_unlock : R.string.action_lock));
-        // When Utils.c accepts the id, the icon comes from Utils.a. Otherwise Picasso loads it
-        // from an app-icon URI that carries the id.
-        if (Utils.c(this.mCurrAppId)) {
-            Drawable d = Utils.a(getContext().getPackageManager()).icon;
+        // When Utils.isPhoneApp accepts the id, the icon comes from Utils.phoneAppEntity. Otherwise
+        // Picasso loads it from an app-icon URI that carries the id.
+        if (Utils.isPhoneApp(this.mCurrAppId)) {
+            Drawable d = Utils.phoneAppEntity(getContext().getPackageManager()).icon;
             this.imvApp.setImageDrawable(d);
         } else {
             this.mPicasso.load(Uri.fromParts("app-icon", this.mCurrAppId, null)).into(this.imvApp, null);
@@ -134,9 +134,9 @@ public class MyClickAppActionDialog extends DialogFragment {
             DeviceInstalledAppsAdapter.ItfAppsAdapterListener appsAdapterListener = clickListener.adapter.listener;
             if (appsAdapterListener != null) {
                 Context contex = ((DeviceInstalledAppsFragment) appsAdapterListener).context;
-                // A dial intent is used when Utils.c accepts the id. A package without a launch
-                // activity yields null, and then nothing is started.
-                Intent openIntent = Utils.c(appId) ? new Intent("android.intent.action.DIAL") : contex.getPackageManager().getLaunchIntentForPackage(appId);
+                // A dial intent is used when Utils.isPhoneApp accepts the id. A package without a
+                // launch activity yields null, and then nothing is started.
+                Intent openIntent = Utils.isPhoneApp(appId) ? new Intent("android.intent.action.DIAL") : contex.getPackageManager().getLaunchIntentForPackage(appId);
                 if (openIntent != null) {
                     contex.startActivity(openIntent);
                 }

@@ -107,7 +107,7 @@ public class AppForgotPassActivity extends BaseActivityApp implements TextView.O
                     // This code, not the one built for the log line above, is the one sent with
                     // the request.
                     String randomCode = presenter.getRandomCode();
-                    Utils.e(randomCode);
+                    Utils.saveVerifyCode(randomCode);
                     AlbumDebugLog.concat("input your saveVerifyCode", randomCode);
                     LockUtils.showProgress(presenter.mvpView.getContext(),
                             presenter.getString(R.string.status_please_waiting));

@@ -801,13 +801,13 @@ public class AppMainActivity extends BaseActivityApp implements AppChangeSecurit
         // The positive action unlocks the app, clears KEY_APP_ICON_IS_HIDED and shows the icon
         // again. The negative action reloads the list so the app's lock state is displayed as it
         // really is.
-        Utils.a(this, R.string.warning_unlock_app_hide_my_self,
+        Utils.showConfirmDialog(this, R.string.warning_unlock_app_hide_my_self,
                 (dialogInterface, i) -> {
                     //++ unlock it now
                     mAppPresenter.changeLockApp(appEntity);
                     //+ show my icon now
                     getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
-                    Utils.a(AppMainActivity.this, true);
+                    Utils.showInLauncher(AppMainActivity.this, true);
                     LockToastUtils.show(R.string.app_icon_will_be_shown);
                 },
                 (dialogInterface, i) -> mAppPresenter.getInstalledApps());

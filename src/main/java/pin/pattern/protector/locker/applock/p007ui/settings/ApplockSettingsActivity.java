@@ -244,7 +244,7 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
                 }
                 // On confirm, password setup opens in secondary-password mode. Its result, 14121,
                 // marks the icon as hidden.
-                Utils.a(this, R.string.plz_setup_secondary_password, new DialogInterface.OnClickListener() {
+                Utils.showConfirmDialog(this, R.string.plz_setup_secondary_password, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialogInterface, final int n) {
                         final Intent intent = new Intent(ApplockSettingsActivity.this, AppThemeStoreActivity.class);
@@ -286,13 +286,13 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
                     this.switchHideAppLocked.setChecked(false);
                     getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
                     LockToastUtils.show(R.string.app_icon_will_be_shown);
-                    Utils.a(this, true);
+                    Utils.showInLauncher(this, true);
                     return;
                 case 14121 :
                     this.switchHideAppLocked.setChecked(true);
                     getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", true);
                     LockToastUtils.show(R.string.app_icon_will_be_hide_in_a_few_seconds);
-                    Utils.a(this, false);
+                    Utils.showInLauncher(this, false);
                     return;
                 default :
                     return;
@@ -399,7 +399,7 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
                 ApplockSettingsActivity.this.getThemeModules().saveIsUseFingerPrint(ApplockSettingsActivity.this, true);
-                Utils.e(ApplockSettingsActivity.this);
+                Utils.openSecuritySettings(ApplockSettingsActivity.this);
             }
         }).setNegativeButton(string4, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -269,7 +269,7 @@ public class SetupActivityApp extends BaseActivityApp implements View.OnClickLis
         mAppHelper.getAppsInstalled();
 
         // When true, no interstitial is waited for and the splash and progress are hidden at once.
-        boolean isPurchase = Utils.b();
+        boolean isPurchase = Utils.isSetupFinished();
 
         if (isPurchase) {
             hideProgressBar();

@@ -101,9 +101,9 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
     }
 
     public void init() {
-        // When Utils.b() is false, the user goes to setup with no transition. initView and the
+        // When Utils.isSetupFinished() is false, the user goes to setup with no transition. initView and the
         // service start never run on this path.
-        if (!Utils.b()) {
+        if (!Utils.isSetupFinished()) {
             overridePendingTransition(0, 0);
             startActivityNowMy(getSetupActivityClass());
             finish();

@@ -43,8 +43,8 @@ public class ForgotPasswordTest {
         LocalApiServer.getMails().clear();
         LocalApiServer.start(0);
         // The app keeps its Retrofit clients for the process: let it build them for this port.
-        Utils.m = null;
-        Utils.n = null;
+        Utils.mailRetrofit = null;
+        Utils.linkRetrofit = null;
         ThemeApiHelper.mApiHelper = null;
         // Retrofit posts its callbacks to the main thread only on Android's VM: it looks for
         // java.vm.name "Dalvik" once, when it first picks its platform (kept for the sandbox's later

@@ -17,19 +17,19 @@ public class CoreBaseApiHelper {
     public CoreBaseApiHelper() {
         // The Retrofit is built only when none is stored yet, so repeated construction reuses it
         // and only recreates the service proxy.
-        if (Utils.m == null) {
+        if (Utils.mailRetrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(System.getProperty("applock.api.url", "https://emailapi.vendor.example"));
             builder.addConverterFactory(GsonConverterFactory.create());
-            Utils.m = builder.build();
+            Utils.mailRetrofit = builder.build();
         }
-        mApiService = Utils.m.create(ThemeApiInterface.class);
-        if (Utils.n == null) {
+        mApiService = Utils.mailRetrofit.create(ThemeApiInterface.class);
+        if (Utils.linkRetrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(System.getProperty("applock.link.url", "https://linkapp.vendor.example/"));
             builder.addConverterFactory(GsonConverterFactory.create());
-            Utils.n = builder.build();
+            Utils.linkRetrofit = builder.build();
         }
-        ThemeApiInterface linkService = Utils.n.create(ThemeApiInterface.class);
+        ThemeApiInterface linkService = Utils.linkRetrofit.create(ThemeApiInterface.class);
     }
 }

@@ -169,7 +169,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
                     mainActivity.getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
                     LockToastUtils.show(R.string.app_icon_will_be_shown);
 
-                    Utils.a(mainActivity,true);
+                    Utils.showInLauncher(mainActivity,true);
                 } else {
                     // Hiding the icon requires at least one locked app; with none, only a toast is
                     // shown.
@@ -196,7 +196,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
                         // Allow only opens the usage-access settings screen. The user must tap the
                         // item again afterwards.
                         Utils
-                                .c(getContext())
+                                .dialogBuilder(getContext())
                                 .setTitle(getContext().getString(R.string.title_notice))
                                 .setMessage(getContext().getString(R.string.msg_confirm_enable_use_access_data))
                                 .setPositiveButton(R.string.action_allow, new DialogInterface.OnClickListener() {
@@ -207,7 +207,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
                                     }
                                 }).setNegativeButton(R.string.action_cancel, (dialogInterface, which) -> dialogInterface.cancel()).setCancelable(false).show();
                     } else {
-                        Utils.a(
+                        Utils.showConfirmDialog(
                                 mainActivity,
                                 R.string.prevent_uninstall_request_lock_settings,
                                 new DialogInterface.OnClickListener() {
@@ -503,7 +503,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
 
     @Override
     public void shareApp() {
-        Utils.a(mainActivity);
+        Utils.shareApp(mainActivity);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
                                         mainActivity.getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);
                                         LockToastUtils.show(R.string.app_icon_will_be_shown);
 
-                                        Utils.a(mainActivity,true);
+                                        Utils.showInLauncher(mainActivity,true);
                                     }
 
                                     mainActivity.reloadData();
@@ -620,7 +620,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
                         // initView turns it back off if the status is still not READY_FOR_USE.
                         mainActivity.getThemeModules().saveIsUseFingerPrint(mainActivity, true);
 
-                        Utils.e(mainActivity);
+                        Utils.openSecuritySettings(mainActivity);
                     }
                 }).setNegativeButton(mainActivity.getString(R.string.action_cancel), new DialogInterface.OnClickListener() {
             public void onClick( DialogInterface dialog, int which) {

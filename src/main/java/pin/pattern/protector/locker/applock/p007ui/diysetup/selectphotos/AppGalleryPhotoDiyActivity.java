@@ -121,7 +121,7 @@ public class AppGalleryPhotoDiyActivity extends LockGalleryMediaActivity {
     public void onBackPressed() {
         // With photos chosen, going back is left to the listener below instead of running at once.
         if (!selectedPhotos.isEmpty()) {
-            Utils.a(this, R.string.confirm_exit_setup_diy, new DialogInterface.OnClickListener() {
+            Utils.showConfirmDialog(this, R.string.confirm_exit_setup_diy, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     getOnBackPressedDispatcher().onBackPressed();

@@ -135,7 +135,7 @@ public class AppSettingsActivity extends BaseActivityApp {
         } else if (!getDataManager().isAppLockEnabled()) {
             LockToastUtils.show(R.string.please_enable_applock_for_use_this_func);
         } else if (!MyApplicationModules.getInstant().checkPermissions.isEnabledUseDataAccess(MyBaseApplication.mInstance)) {
-            Utils.c(getContext()).setTitle(getContext().getString(R.string.title_notice)).setMessage(getContext().getString(R.string.msg_confirm_enable_use_access_data)).setPositiveButton(R.string.action_allow, new DialogInterface.OnClickListener() {
+            Utils.dialogBuilder(getContext()).setTitle(getContext().getString(R.string.title_notice)).setMessage(getContext().getString(R.string.msg_confirm_enable_use_access_data)).setPositiveButton(R.string.action_allow, new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     cancelAndOpenUsageAccess(AppSettingsActivity.this, dialogInterface);
                 }
@@ -146,7 +146,7 @@ public class AppSettingsActivity extends BaseActivityApp {
                 }
             }).setCancelable(false).show();
         } else {
-            Utils.a(this, R.string.prevent_uninstall_request_lock_settings, new DialogInterface.OnClickListener() {
+            Utils.showConfirmDialog(this, R.string.prevent_uninstall_request_lock_settings, new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     lockSettingsAndHandleAdmin(AppSettingsActivity.this);
                 }
@@ -312,7 +312,7 @@ public class AppSettingsActivity extends BaseActivityApp {
     }
 
     public void shareApp() {
-        Utils.a(this);
+        Utils.shareApp(this);
     }
 
     public void updatePreventUnInstallUi(boolean isInstall) {
@@ -357,7 +357,7 @@ public class AppSettingsActivity extends BaseActivityApp {
     public static void enableFingerPrintOnConfirm(AppSettingsActivity activity, DialogInterface dialogInterface) {
         dialogInterface.cancel();
         activity.getThemeModules().saveIsUseFingerPrint(activity, true);
-        Utils.e(activity);
+        Utils.openSecuritySettings(activity);
     }
 
     public static void keepAppLockEnabled(AppSettingsActivity activity, DialogInterface dialogInterface) {

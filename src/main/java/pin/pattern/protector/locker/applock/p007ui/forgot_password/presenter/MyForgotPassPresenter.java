@@ -44,7 +44,7 @@ public class MyForgotPassPresenter extends AppBasePresenter<ForgotPassMvpViewApp
         // A stored time of 0 skips the expiry check; otherwise a code saved more than 30 minutes
         // (1,800,000 ms) ago is treated as absent, so every input fails.
         if (lastTime > 0L && System.currentTimeMillis() - lastTime > LockTimeOutUtils.minutesToMillis(30)) {
-            Utils.e("");
+            Utils.saveVerifyCode("");
             savedCode = null;
         } else {
             savedCode = MyApplicationModules.getInstant().dataManager.mPrefs.prefs.getString("VERIFY_CODE", null);

@@ -51,10 +51,10 @@ public class GetVideoInDeviceTaskApp extends AsyncTask<Void, Void, Vector<AppMed
         Vector<AppMediaAlbum> lstAlbumMediaModels = null;
 
         if ("GET_GALLERY_VIDEO".equals(mTypeVideoGet)) {
-            lstAlbumMediaModels = Utils.b(mContext);
+            lstAlbumMediaModels = Utils.galleryVideoAlbums(mContext);
         } else if ("GET_PRIVATE_VIDEO".equals(mTypeVideoGet)) {
             // The ".video" argument is what selects the private set.
-            lstAlbumMediaModels = Utils.a(new String[] {".video"});
+            lstAlbumMediaModels = Utils.vaultAlbums(new String[] {".video"});
 
         } else {
             lstAlbumMediaModels = new Vector<>();

@@ -32,9 +32,9 @@ public class MyGetPhotoInDeviceTask extends AsyncTask<Void, Void, Object> {
     @Override
     public Object doInBackground(Void... params) {
         if("GET_GALLERY_PHOTO".equals(mTypeVideoGet)) {
-            return Utils.a(mContext);
+            return Utils.galleryPhotoAlbums(mContext);
         }else if("GET_PRIVATE_PHOTO".equals(mTypeVideoGet)){
-           return Utils.a(new String[]{".photo"});
+           return Utils.vaultAlbums(new String[]{".photo"});
         }else{
             return new Vector<>();
         }

@@ -35,13 +35,13 @@ public final class IntruderAlbumLoader implements SingleOnSubscribe<AppMediaAlbu
         AlbumDebugLog.log("file.exists() ").append(file.exists()).toString();
         if (file.exists()) {
             String str = "/dont_remove/.intruder/";
-            Iterator it = Utils.a(file, str, false).iterator();
+            Iterator it = Utils.listFiles(file, str, false).iterator();
 
             AlbumDebugLog.log("iterator").append(it.hasNext()).toString();
 
             while (it.hasNext()) {
-                AppMediaObj mediaObj = Utils.b((File) it.next(), ".photo", false);
-                // Files for which Utils.b returns null are skipped.
+                AppMediaObj mediaObj = Utils.mediaOfFile((File) it.next(), ".photo", false);
+                // Files for which Utils.mediaOfFile returns null are skipped.
                 if (mediaObj != null) {
                     boolean found = false;
                     // Albums are matched by exact, case-sensitive String.equals on the album name.

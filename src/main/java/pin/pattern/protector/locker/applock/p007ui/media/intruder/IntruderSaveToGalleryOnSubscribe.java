@@ -56,14 +56,14 @@ public final class IntruderSaveToGalleryOnSubscribe implements SingleOnSubscribe
 
             while(true) {
                int read = input.read(buffer);
-               // Streams are closed at end of input and whenever the try exits. Utils.b gets the source and the copy
-               // only after a complete copy.
+               // Streams are closed at end of input and whenever the try exits. Utils.scanMediaFile
+               // gets the source and the copy only after a complete copy.
                if (read == -1) {
                   input.close();
                   output.flush();
                   output.close();
-                  Utils.b(new File(uri));
-                  Utils.b(new File(path));
+                  Utils.scanMediaFile(new File(uri));
+                  Utils.scanMediaFile(new File(path));
                   break;
                }
 

@@ -218,7 +218,7 @@ public class MyIntruderManagerActivity extends BaseActivityApp implements Intrud
      */
     public void savePhotosToGallery() {
         LockUtils.showProgress(MyIntruderManagerActivity.this, getString(R.string.saving));
-        Utils.a(getSelectedPhotos(), result -> {
+        Utils.savePhotosToGallery(getSelectedPhotos(), result -> {
             mAdapter.clearSelectedPos();
             LockUtils.dismissProgress();
             LockToastUtils.show(R.string.msg_success);
@@ -271,10 +271,10 @@ public class MyIntruderManagerActivity extends BaseActivityApp implements Intrud
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_save_to_gallery:
-                Utils.a(MyIntruderManagerActivity.this, R.string.confirm_save_intruder_images_to_gallery, (dialog, which) -> savePhotosToGallery());
+                Utils.showConfirmDialog(MyIntruderManagerActivity.this, R.string.confirm_save_intruder_images_to_gallery, (dialog, which) -> savePhotosToGallery());
                 break;
             case R.id.tv_delete:
-                Utils.a(MyIntruderManagerActivity.this, R.string.confirm_delete_intruder_image, (dialog, which) -> {
+                Utils.showConfirmDialog(MyIntruderManagerActivity.this, R.string.confirm_delete_intruder_image, (dialog, which) -> {
                     deletePhotos();
                 });
                 break;

@@ -51,7 +51,7 @@ public class HideMySelfGuideDialogFragmentLock extends MyBaseDialogFragment {
                         // even if the launcher refresh lags.
                         listener.navigationView.mainActivity.getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", true);
                         LockToastUtils.show(R.string.app_icon_will_be_hide_in_a_few_seconds);
-                        Utils.a(listener.navigationView.mainActivity, false);
+                        Utils.showInLauncher(listener.navigationView.mainActivity, false);
                     }
                 }
             }

@@ -3,7 +3,7 @@ package pin.pattern.protector.locker.applock.p007ui.setup.view;
 import pin.pattern.protector.locker.applock.p007ui.base.AppBaseMvpView;
 
 /**
- * MySetupPresenter calls both methods only when Utils.b() returns true.
+ * MySetupPresenter calls both methods only when Utils.isSetupFinished() returns true.
  */
 public interface SetupMvpViewApp extends AppBaseMvpView {
     void hideFirstSetupIcons();

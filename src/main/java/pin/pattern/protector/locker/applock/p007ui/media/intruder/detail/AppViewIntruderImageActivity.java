@@ -83,10 +83,10 @@ public class AppViewIntruderImageActivity extends AppDetailPhotoActivity {
   }
 
   public void onClickSaveToGallery() {
-    Utils.a(this, R.string.confirm_save_intruder_image_to_gallery, (dialog, which) -> {
+    Utils.showConfirmDialog(this, R.string.confirm_save_intruder_image_to_gallery, (dialog, which) -> {
       // The current photo is wrapped in a one-element Vector. currPhoto is read when the outer
       // callback runs, not when the text is tapped.
-      Utils.a(new Vector<>(Collections.singletonList(currPhoto)), b -> LockToastUtils.show(R.string.msg_success)
+      Utils.savePhotosToGallery(new Vector<>(Collections.singletonList(currPhoto)), b -> LockToastUtils.show(R.string.msg_success)
       );
     });
   }

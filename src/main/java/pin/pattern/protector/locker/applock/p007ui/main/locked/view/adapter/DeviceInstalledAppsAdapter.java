@@ -146,8 +146,8 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                     setImageResource(this.imvThumbnail, drawable);
                 } else {
                     AppEntity iconApp = this.mCurrApp;
-                    if (Utils.c(iconApp.packageName)) {
-                        setImageResource(this.imvThumbnail, Utils.a(DeviceInstalledAppsAdapter.this.mContext.getPackageManager()).icon);
+                    if (Utils.isPhoneApp(iconApp.packageName)) {
+                        setImageResource(this.imvThumbnail, Utils.phoneAppEntity(DeviceInstalledAppsAdapter.this.mContext.getPackageManager()).icon);
                     } else {
                         // Resolved through the MyAppIconRequestHandler registered on this
                         // adapter's Picasso.

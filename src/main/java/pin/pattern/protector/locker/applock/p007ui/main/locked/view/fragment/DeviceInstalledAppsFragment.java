@@ -196,7 +196,7 @@ public class DeviceInstalledAppsFragment extends AppBaseFragment implements Devi
      */
     public void handleLockApps(final AppEntity appEntity) {
         if(!getDataManager2().isAppLockEnabled()){
-            Utils.c(context).setTitle(getString(R.string.title_notice))
+            Utils.dialogBuilder(context).setTitle(getString(R.string.title_notice))
                     .setMessage(getString(R.string.msg_enable_app_lock_for_use))
                     .setPositiveButton(R.string.action_enable, new DialogInterface.OnClickListener() {
                         @Override

@@ -72,7 +72,7 @@ public class GalleryVideoActivityApp extends BaseActivityApp implements AppViewT
         this.rvGallery.setAdapter(this.mAdapter);
         this.rvGallery.setEmptyView(this.emptyView);
         GalleryVideoMvpViewApp galleryView = (GalleryVideoMvpViewApp) this.mGalleryPresenter.mvpView;
-        if (LockTimeOutUtils.b(galleryView.getContext())) {
+        if (LockTimeOutUtils.isAdsEnabled(galleryView.getContext())) {
             galleryView.loadBannerAds();
         }
     }
@@ -162,7 +162,7 @@ public class GalleryVideoActivityApp extends BaseActivityApp implements AppViewT
                         }
                     } else {
                         // Without storage permission the screen cannot list videos, so it closes.
-                        LockTimeOutUtils.a(this, R.string.msg_alert_not_grant_storage_permissions);
+                        LockTimeOutUtils.showToastFromResource(this, R.string.msg_alert_not_grant_storage_permissions);
                         finish();
                     }
                 }, throwable -> DebugLog.loge(((Throwable) throwable).getMessage()));

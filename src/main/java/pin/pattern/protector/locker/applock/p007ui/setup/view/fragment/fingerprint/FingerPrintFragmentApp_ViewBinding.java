@@ -37,7 +37,7 @@ public class FingerPrintFragmentApp_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                com.linchaolong.android.floatingpermissioncompat.Utils.e(target.getActivity());
+                com.linchaolong.android.floatingpermissioncompat.Utils.openSecuritySettings(target.getActivity());
             }
         });
         target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);

@@ -286,9 +286,9 @@ public class AppSetupPasswordFragment extends AppBaseFragment implements View.On
             MyThemeModules.getInstance().save2ndPassword(context, password);
             MyThemeModules.getInstance().setCurrentTypeTheme2nd(context, ((SetupPasswordMvpViewApp) mPresenter.mvpView).getPasswordType());
         } else {
-            // When Utils.b() is false the theme index falls back to defaultThemeIndex, 4.
+            // When Utils.isSetupFinished() is false the theme index falls back to defaultThemeIndex, 4.
             // Otherwise the current theme index is written back unchanged.
-            int themeIndex = Utils.b()
+            int themeIndex = Utils.isSetupFinished()
                     ? MyThemeModules.getInstance()
                     .getCurrentThemeIndex(((SetupPasswordMvpViewApp) mPresenter.mvpView).getContext())
                     : defaultThemeIndex;

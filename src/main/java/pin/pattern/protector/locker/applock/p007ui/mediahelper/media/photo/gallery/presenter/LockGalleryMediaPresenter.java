@@ -101,11 +101,11 @@ public class LockGalleryMediaPresenter extends AppBasePresenter<LockGalleryMedia
         // Albums are loaded according to the requested media type
         Vector<AppMediaAlbum> albums;
         if ("GET_GALLERY_PHOTO".equals(getAlbumFrom)) {
-            albums = Utils.a(context);
+            albums = Utils.galleryPhotoAlbums(context);
         } else if ("GET_GALLERY_VIDEO".equals(getAlbumFrom)) {
-            albums = Utils.b(context);
+            albums = Utils.galleryVideoAlbums(context);
         } else if ("GET_GALLERY_PHOTO_AND_VIDEO".equals(getAlbumFrom)) {
-            albums = Utils.a(context, Utils.a(context));
+            albums = Utils.addGalleryVideos(context, Utils.galleryPhotoAlbums(context));
         } else {
             albums = null;
         }

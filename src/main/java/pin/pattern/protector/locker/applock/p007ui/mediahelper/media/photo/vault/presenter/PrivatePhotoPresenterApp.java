@@ -50,7 +50,7 @@ public class PrivatePhotoPresenterApp extends AppBasePresenter<MyPrivatePhotoMvp
     }
 
     public void checkForLoadBannerAds() {
-        if (LockTimeOutUtils.b(getMvpView().getContext())) {
+        if (LockTimeOutUtils.isAdsEnabled(getMvpView().getContext())) {
             getMvpView().loadBannerAdds();
         }
     }
@@ -77,7 +77,7 @@ public class PrivatePhotoPresenterApp extends AppBasePresenter<MyPrivatePhotoMvp
     public void onEvent(MessageEventLock event) {
         // Reloads only for lock or unlock success events that carry no single media object, and
         // only when LockTimeOutUtils.a passes.
-        if ((event.event == EventLock.UNLOCK_MEDIA_SUCCESS || event.event == EventLock.LOCK_MEDIA_SUCCESS) && event.mediaObj == null && LockTimeOutUtils.a(this.mContext)) {
+        if ((event.event == EventLock.UNLOCK_MEDIA_SUCCESS || event.event == EventLock.LOCK_MEDIA_SUCCESS) && event.mediaObj == null && LockTimeOutUtils.isReloadAllowed(this.mContext)) {
             getPrivatePhotos();
         }
     }

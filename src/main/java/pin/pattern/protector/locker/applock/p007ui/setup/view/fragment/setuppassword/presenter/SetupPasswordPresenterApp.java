@@ -27,7 +27,7 @@ public class SetupPasswordPresenterApp<T extends AppBaseTheme> extends AppBasePr
         if (backAction != 2) {
             return false;
         }
-        Utils.a(this.mvpView.getContext(), R.string.comfirm_exit_setup_pass, new DialogInterface.OnClickListener() {
+        Utils.showConfirmDialog(this.mvpView.getContext(), R.string.comfirm_exit_setup_pass, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 ((SetupPasswordMvpViewApp) SetupPasswordPresenterApp.this.getMvpView()).finishActivity();
             }
@@ -36,9 +36,9 @@ public class SetupPasswordPresenterApp<T extends AppBaseTheme> extends AppBasePr
     }
 
     public void initData() {
-        // When Utils.b() is false, pattern setup is always shown and the setup icons are left
+        // When Utils.isSetupFinished() is false, pattern setup is always shown and the setup icons are left
         // untouched.
-        if (Utils.b()) {
+        if (Utils.isSetupFinished()) {
             AppBaseTheme theme = AppThemeHelper.getInstance(this.mvpView.getContext()).getSelectedTheme(this.mvpView.getContext());
             boolean isDefault = theme.themeIndex == 1;
             ((SetupPasswordMvpViewApp) this.mvpView).hideFirstSetupIcons(isDefault);

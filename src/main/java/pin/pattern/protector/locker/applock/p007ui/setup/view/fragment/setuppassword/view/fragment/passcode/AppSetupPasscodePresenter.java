@@ -21,7 +21,7 @@ public class AppSetupPasscodePresenter<T extends AppBaseTheme> extends AppBasePr
     public int mState = 1;
 
     public void initData() {
-        if (Utils.b()) {
+        if (Utils.isSetupFinished()) {
             AppBaseTheme t = AppThemeHelper.getInstance(this.mvpView.getContext()).getSelectedTheme(this.mvpView.getContext());
             // Only style 1 is cast to AppPasscodeTheme; other styles leave the passcode views
             // unthemed.

@@ -29,7 +29,7 @@ public class SetupPatternPresenterLock extends AppBasePresenter<MySetupPatternMv
      * layout defaults.
      */
     public <T extends AppBaseTheme>  void initData() {
-        if (Utils.b()) {
+        if (Utils.isSetupFinished()) {
             // The cast to T is unchecked; the style test below guards the later cast to
             // AppPatternTheme.
             T passTheme = (T) AppThemeHelper.getInstance(mvpView.getContext()).getSelectedTheme(mvpView.getContext());
