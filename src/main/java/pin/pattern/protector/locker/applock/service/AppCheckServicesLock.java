@@ -23,7 +23,6 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.content.ContextCompat;
-import androidx.multidex.MultiDex;
 
 import io.paperdb.Paper;
 

@@ -28,7 +28,6 @@ import android.widget.RelativeLayout;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.multidex.MultiDex;
 
 import com.linchaolong.android.floatingpermissioncompat.Utils;
 

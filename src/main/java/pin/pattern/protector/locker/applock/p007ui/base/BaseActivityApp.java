@@ -25,7 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.multidex.MultiDex;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.firebase.jobdispatcher.DefaultJobValidator;

@@ -15,7 +15,6 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.multidex.MultiDex;
 
 import pin.pattern.lock.themes.MyThemeModules;
 import pin.pattern.lock.themes.custom.CheckAuthUnlockListenerApp;

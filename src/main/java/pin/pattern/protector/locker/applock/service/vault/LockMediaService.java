@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.multidex.MultiDex;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -113,7 +112,6 @@ public class LockMediaService extends JobIntentService {
 
     @SuppressWarnings({"ResultOfMethodCallIgnored", "deprecation"})
     public void lockMediaFiles(Intent intent) {
-        mContext = mContext;
         // The same instance can handle several queued batches, so both flags are cleared for each
         // one. A cancel therefore stops only the batch that is running.
         isCancel = false;

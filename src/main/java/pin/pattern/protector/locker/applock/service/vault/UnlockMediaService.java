@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.multidex.MultiDex;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -222,8 +221,6 @@ public class UnlockMediaService extends JobIntentService {
      * sequence; the cancel flag carries over to the later jobs of a split list.
      */
     public void unlockMediaList(Intent intent) {
-        mContext = mContext;
-
         if (!intent.getBooleanExtra("IS_CONTINUATION", false)) {
             isCancel = false;
         } else if (isCancel) {
