@@ -113,12 +113,12 @@ public class MyBaseDialog extends DialogFragment {
 
     public void setTextButtonLeft(String text) {
         // 0 is View.VISIBLE, so a button only shows once it is given text.
-        this.btnLeft.setVisibility(0);
+        this.btnLeft.setVisibility(View.VISIBLE);
         this.btnLeft.setText(text);
     }
 
     public void setTextButtonRight(String text) {
-        this.btnRight.setVisibility(0);
+        this.btnRight.setVisibility(View.VISIBLE);
         this.btnRight.setText(text);
     }
 

@@ -76,7 +76,7 @@ public class AppForgotPassActivity extends BaseActivityApp implements TextView.O
         this.mToolbar.mListener = this;
         this.mToolbar.showTextTitle(getString(R.string.forgot_password));
         // 4 is View.INVISIBLE, so the right icon keeps its space but is hidden.
-        this.mToolbar.imgRight.setVisibility(4);
+        this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
         this.mEdtCodeToResetPass.setOnEditorActionListener(this);
     }
 

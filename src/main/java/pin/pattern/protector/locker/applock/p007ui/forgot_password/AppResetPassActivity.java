@@ -2,6 +2,7 @@ package pin.pattern.protector.locker.applock.p007ui.forgot_password;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
@@ -25,7 +26,7 @@ public class AppResetPassActivity extends SetupActivityApp {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 8 is View.GONE, so the next button takes no space in the layout.
-        this.nextButton.setVisibility(8);
+        this.nextButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -108,11 +108,11 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
         this.mToolbar.showTextTitle(getString(R.string.title_settings));
         // 4 is View.INVISIBLE. The right icon keeps its space but is hidden, and onClickImgRight
         // does nothing anyway.
-        this.mToolbar.imgRight.setVisibility(4);
+        this.mToolbar.imgRight.setVisibility(View.INVISIBLE);
         TextView textView = this.tvCurrVersion;
         textView.setText(MyTextUtilsLock.format(getString(R.string.mgs_version_app), "2.1"));
         // 8 is View.GONE, so the gift row takes no space.
-        this.rltGiftAction.setVisibility(8);
+        this.rltGiftAction.setVisibility(View.GONE);
         // The stored state is applied before the listener is attached, so loading it does not
         // trigger enableAppLock or a save.
         this.switchEnableAppLocked.setChecked(this.mDataManager.isAppLockEnabled());
@@ -131,9 +131,9 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
         });
         // Without fingerprint support the row is removed and switchFingerPrint gets no listener.
         if (MyThemeAndroidUtils.myFingerPrintStatus(this) == MyFingerPrintStatus.NOT_SUPPORT) {
-            this.rltFingerprint.setVisibility(8);
+            this.rltFingerprint.setVisibility(View.GONE);
         } else {
-            this.rltFingerprint.setVisibility(0);
+            this.rltFingerprint.setVisibility(View.VISIBLE);
             this.switchFingerPrint.setChecked(getThemeModules().isEnableUseFingerPrint(this));
             this.switchFingerPrint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -158,7 +158,7 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
                 ApplockSettingsActivity.this.getDataManager().mPrefs.saveBoolean("HIDE_APP_ALREADY_LOCKED", z);
             }
         });
-        MyViewUtilsLock.setVisibility(0, this.btnGift, this.divGift, this.imgGift);
+        MyViewUtilsLock.setVisibility(View.VISIBLE, this.btnGift, this.divGift, this.imgGift);
         // Banners are requested only when the helper has a presenter and the network is available.
         LockSettingsHelperApp mSettingsHelper = this.mSettingPresenter.mSettingsHelper;
         if (mSettingsHelper.presenter != null && LockTimeOutUtils.isNetworkAvailable(mSettingsHelper.mConext)) {
@@ -195,7 +195,7 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
         super.onResume();
         String restoreEmail = getThemeModules().getRestoreEmail(this);
         // The email label is hidden (8) when no restore email is stored.
-        this.tvCurSecuMails.setVisibility(MyTextUtilsLock.isEmpty(restoreEmail)? 8 : 0);
+        this.tvCurSecuMails.setVisibility(MyTextUtilsLock.isEmpty(restoreEmail)? View.GONE : View.VISIBLE);
         this.tvCurSecuMails.setText(restoreEmail);
         // A fingerprint preference left on while no fingerprint is ready is unchecked and saved as
         // false.

@@ -125,7 +125,7 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
                     StartupActivityLock.doNothing();
                 }
             });
-            this.splashView.setVisibility(0);
+            this.splashView.setVisibility(View.VISIBLE);
             // After 2000 ms, a lock unlocked moments ago skips this screen and goes straight to
             // the main activity. Otherwise the splash is hidden to reveal the unlock view.
             this.splashRunnable = new Runnable() {
@@ -137,7 +137,7 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
                         AppstartActivityAndFinish(StartupActivityLock.this.mainActivity());
                         return;
                     }
-                    StartupActivityLock.this.splashView.setVisibility(8);
+                    StartupActivityLock.this.splashView.setVisibility(View.GONE);
                 }
             };
             this.splashView.postDelayed(this.splashRunnable, 2000L);
@@ -152,12 +152,12 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
         this.mUnlockAppView.setVisibilityPromotionAdsBtn(4);
         this.mIsNeedCheckOverlayPermissonFlag = false;
         this.enableBackgroundButton = (ImageButton) findViewById(R.id.btn_enable_backgroud_service);
-        this.enableBackgroundButton.setVisibility(8);
+        this.enableBackgroundButton.setVisibility(View.GONE);
         this.enableBackgroundButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ChinaDeviceUtilsLock.startEnableRestartService(StartupActivityLock.this);
-                StartupActivityLock.this.enableBackgroundButton.setVisibility(8);
+                StartupActivityLock.this.enableBackgroundButton.setVisibility(View.GONE);
                 // Records that the screen was opened, so the button stays hidden on later resumes
                 // while the service runs.
                 StartupActivityLock.this.getDataManager().setScreenEnableBackgroundOpen(true);
@@ -272,7 +272,7 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
         // On these devices the button appears if the check service is not running or the
         // background-enable screen has never been opened.
         if (!AppCheckServicesLock.isAmRunning(this) || !getDataManager().isScreenEnableBackgroundOpened()) {
-            this.enableBackgroundButton.setVisibility(0);
+            this.enableBackgroundButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -48,7 +48,7 @@ public class LockAndGalleryVaultActivity extends AppMainActivity {
         }
         // The loading text stays visible until the application reports that at least one app has
         // been fetched.
-        this.tvLoading.setVisibility(getBaseApplication().isAtleastOneAppGet() ? 8 : 0);
+        this.tvLoading.setVisibility(getBaseApplication().isAtleastOneAppGet() ? View.GONE : View.VISIBLE);
         this.mSearchView = new MySearchView(this, this.viewRoot);
         this.mSearchView.setItfViewSearchListener(this);
         View mainSearchView = this.mSearchView.mainSearchView;
@@ -88,7 +88,7 @@ public class LockAndGalleryVaultActivity extends AppMainActivity {
         this.mViewpagerAdapter.addFragment(this.mLockedAppFrm, getString(R.string.title_locked_apps).toUpperCase());
         this.mViewPager.setAdapter(this.mViewpagerAdapter);
         this.mViewPager.addOnPageChangeListener(new AppMainActivityPageChangeListener(this));
-        this.btnAd.setVisibility(isVaultTabIsShowing() ? 0 : 8);
+        this.btnAd.setVisibility(isVaultTabIsShowing() ? View.VISIBLE : View.GONE);
         this.slidingTabs.setTabGravity(0);
         this.slidingTabs.setTabMode(1);
         this.slidingTabs.setupWithViewPager(this.mViewPager);
@@ -100,7 +100,7 @@ public class LockAndGalleryVaultActivity extends AppMainActivity {
         drawerToggle.syncState();
         View view = findViewById(R.id.main_container);
         view.getViewTreeObserver().addOnGlobalLayoutListener(new MyViewUtilsLockLayoutListener(view, this.adBottomCotainer));
-        this.mProgressBar.setVisibility(8);
+        this.mProgressBar.setVisibility(View.GONE);
         // This runs after the toggle is set up, so the back icon and listener replace the toggle's
         // indicator.
         setDrawerEnabled(false);

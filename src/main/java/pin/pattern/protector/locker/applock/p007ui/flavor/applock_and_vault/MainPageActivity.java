@@ -52,7 +52,7 @@ public class MainPageActivity extends BaseActivityApp {
     }
 
     public void checkForLoadOnCreateFullAd() {
-        this.mProgressBar.setVisibility(8);
+        this.mProgressBar.setVisibility(View.GONE);
         checkStartSettingAppIfNeed();
     }
 
@@ -84,7 +84,7 @@ public class MainPageActivity extends BaseActivityApp {
      */
     public void enableBackgroundService() {
         ChinaDeviceUtilsLock.startEnableRestartService(this);
-        this.btnEnableBkgService.setVisibility(8);
+        this.btnEnableBkgService.setVisibility(View.GONE);
         getDataManager().setScreenEnableBackgroundOpen(true);
     }
 
@@ -143,7 +143,7 @@ public class MainPageActivity extends BaseActivityApp {
         super.onResume();
         // The button is shown only on devices the util flags, and only until
         // enableBackgroundService has recorded the choice.
-        this.btnEnableBkgService.setVisibility(ChinaDeviceUtilsLock.isChinaDevice() && !getDataManager().isScreenEnableBackgroundOpened() ? 0 : 8);
+        this.btnEnableBkgService.setVisibility(ChinaDeviceUtilsLock.isChinaDevice() && !getDataManager().isScreenEnableBackgroundOpened() ? View.VISIBLE : View.GONE);
     }
 
     @Override

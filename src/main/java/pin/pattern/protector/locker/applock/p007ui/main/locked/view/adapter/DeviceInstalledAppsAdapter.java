@@ -99,19 +99,19 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (appEntity.isHideInLockList) {
                         // GONE plus 0x0 layout params collapse the row so it takes no space in the
                         // list.
-                        this.cvContainer.setVisibility(8);
+                        this.cvContainer.setVisibility(View.GONE);
                         this.cvContainer.setLayoutParams(new android.view.ViewGroup.LayoutParams(0, 0));
                     } else {
-                        this.cvContainer.setVisibility(0);
+                        this.cvContainer.setVisibility(View.VISIBLE);
                         // Visible rows get MATCH_PARENT x WRAP_CONTENT back. Holders are recycled,
                         // so a row collapsed earlier would otherwise stay zero-sized.
                         this.cvContainer.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
                     }
                 } else if (appEntity.isHideInAllList) {
-                    this.cvContainer.setVisibility(8);
+                    this.cvContainer.setVisibility(View.GONE);
                     this.cvContainer.setLayoutParams(new android.view.ViewGroup.LayoutParams(0, 0));
                 } else {
-                    this.cvContainer.setVisibility(0);
+                    this.cvContainer.setVisibility(View.VISIBLE);
                     this.cvContainer.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
                 }
                 this.tvName.setText(this.mCurrApp.name);
@@ -156,7 +156,7 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 this.imvLock.setImageResource(this.mCurrApp.isNeedLock ? R.drawable.ic_lock : R.drawable.ic_unlock);
                 // The ad container inside an app row is always hidden.
-                this.viewContainerAds.setVisibility(8);
+                this.viewContainerAds.setVisibility(View.GONE);
             }
         }
 
@@ -227,7 +227,7 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                 sb.append(this.mCurrInfo.groupId);
                 sb.append(")");
                 textView.setText(sb.toString());
-                this.imvClose.setVisibility(8);
+                this.imvClose.setVisibility(View.GONE);
             }
         }
 
@@ -383,7 +383,7 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
     public void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        mediaView.setVisibility(8);
+        mediaView.setVisibility(View.GONE);
         TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
         bodyView.setText(nativeAd.getBody());
         adView.setBodyView(bodyView);
@@ -399,7 +399,7 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             SafeParcelWriter.b("", e);
         }
         callToActionView.setText(callToAction);
-        callToActionView.setVisibility(8);
+        callToActionView.setVisibility(View.GONE);
         adView.setCallToActionView(callToActionView);
         ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
         zzacj iconImage = mNativeAd.zzcvw;
@@ -408,7 +408,7 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             iconView.setScaleType(ImageView.ScaleType.FIT_XY);
             adView.setIconView(iconView);
         } else {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         }
         // Called after every asset view is registered, so the ad view knows which views belong to
         // the ad.

@@ -67,7 +67,7 @@ public class LockDetailAlbumMediaInVaultActivity extends BaseActivityApp impleme
         ButterKnife.bind(this);
         this.mToolbar = new AppViewToolBar(this, this.viewRoot);
         this.mToolbar.mListener = this;
-        this.mToolbar.imgRight.setVisibility(0);
+        this.mToolbar.imgRight.setVisibility(View.VISIBLE);
         // The adapter keeps this same list, so it is only ever changed in place.
         this.mPhotos = new ArrayList<>();
         this.mAdapter = new AppDetailMediaInVaultAdapter(this, this.mPhotos);

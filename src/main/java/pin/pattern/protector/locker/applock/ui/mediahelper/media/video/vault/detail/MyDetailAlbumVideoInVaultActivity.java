@@ -63,7 +63,7 @@ public class MyDetailAlbumVideoInVaultActivity extends BaseActivityApp implement
         mToolbar = new AppViewToolBar(this, viewRoot);
         mToolbar.mListener = this;
         // 0 is View.VISIBLE.
-        mToolbar.imgRight.setVisibility(0);
+        mToolbar.imgRight.setVisibility(View.VISIBLE);
         this.videoList = new ArrayList<>();
         // The adapter keeps this same list instance. displayVideoInAlbum refills it in place, so
         // never reassign videoList.

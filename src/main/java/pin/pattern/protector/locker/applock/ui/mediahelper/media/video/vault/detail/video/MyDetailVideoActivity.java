@@ -98,7 +98,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements
         AppViewToolBar toolbar = this.mToolbar;
         toolbar.setBackGround(R.drawable.gradient_violet_selector);
         // 4 is View.INVISIBLE. The right icon keeps its space but can't be seen.
-        toolbar.imgRight.setVisibility(4);
+        toolbar.imgRight.setVisibility(View.INVISIBLE);
         toolbar.mListener = MyDetailVideoActivity.this;
         this.mVideos = new Vector<>();
         this.mVideoControllerView = new MyMediaControllerView(this, this.mediaControllerLayout);
@@ -248,7 +248,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements
         this.cancelTimerHideMediaController();
         // 0 is View.VISIBLE. The controls stay shown once playback has finished, and no hide timer
         // is running.
-        MyViewUtilsLock.setVisibility(0, this.viewBottomTabs, this.mediaControllerLayout, this.mToolbar.toolbar);
+        MyViewUtilsLock.setVisibility(View.VISIBLE, this.viewBottomTabs, this.mediaControllerLayout, this.mToolbar.toolbar);
     }
 
     @Override
@@ -411,7 +411,7 @@ public class MyDetailVideoActivity extends BaseActivityApp implements
     public void showVideoFullScreen(boolean isShow) {
         // 8 is View.GONE and 0 is View.VISIBLE. Showing the controls restarts the auto-hide
         // countdown; going full screen stops it.
-        MyViewUtilsLock.setVisibility(isShow ? 8 : 0, this.viewBottomTabs, this.mediaControllerLayout, this.mToolbar.toolbar);
+        MyViewUtilsLock.setVisibility(isShow ? View.GONE : View.VISIBLE, this.viewBottomTabs, this.mediaControllerLayout, this.mToolbar.toolbar);
         if (!isShow) {
             this.showTimerHideMediaController();
         } else {

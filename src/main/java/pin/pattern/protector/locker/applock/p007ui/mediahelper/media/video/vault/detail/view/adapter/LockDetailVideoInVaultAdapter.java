@@ -135,12 +135,12 @@ public class LockDetailVideoInVaultAdapter extends RecyclerView.Adapter {
         // 0 is View.VISIBLE and 8 is View.GONE. Selection mode shows the checkbox and removes the
         // menu button; normal mode does the reverse.
         if (holder.adapter.mIsEnableSelectVideos) {
-            MyViewUtilsLock.setVisibility(0, holder.ckbSelectCenter);
-            MyViewUtilsLock.setVisibility(8, holder.btnOpenMore);
+            MyViewUtilsLock.setVisibility(View.VISIBLE, holder.ckbSelectCenter);
+            MyViewUtilsLock.setVisibility(View.GONE, holder.btnOpenMore);
             return;
         }
-        MyViewUtilsLock.setVisibility(8, holder.ckbSelectCenter);
-        MyViewUtilsLock.setVisibility(0, holder.btnOpenMore);
+        MyViewUtilsLock.setVisibility(View.GONE, holder.ckbSelectCenter);
+        MyViewUtilsLock.setVisibility(View.VISIBLE, holder.btnOpenMore);
     }
 
     @Override
