@@ -293,7 +293,7 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
                     if (mTempArray.size() > 0) {
                         new Unlockphotos(mTempArray).execute(new Void[0]);
                     } else {
-                        Toast.makeText(VideoLockDirectory.this, "Select at least one photo", 1).show();
+                        Toast.makeText(VideoLockDirectory.this, "Select at least one photo", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -409,7 +409,7 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
             } catch (Exception e) {
             }
             VideoLockDirectory.this.init();
-            Toast.makeText(VideoLockDirectory.this, "Videos Decryption Done", 1).show();
+            Toast.makeText(VideoLockDirectory.this, "Videos Decryption Done", Toast.LENGTH_LONG).show();
         }
 
         public void onPreExecute() {

@@ -1,5 +1,6 @@
 package pin.pattern.protector.locker.applock.p007ui.theme;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -113,7 +114,7 @@ public class AllThemeInSubjectActivityApp extends BaseActivityApp implements App
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. The success is passed upward and this screen closes, so the caller sees
         // it too.
-        if (requestCode == 9023 && resultCode == -1) {
+        if (requestCode == 9023 && resultCode == Activity.RESULT_OK) {
             setResult(-1);
             finish();
         }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -100,14 +101,14 @@ public class MediaVaultTest {
                 new ExifInterface(restored.getUri()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
 
         tap(detail, R.id.img_unlock);
-        detail.mConfirmActionDialog.getButton(Activity.RESULT_OK).performClick();
+        detail.mConfirmActionDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run(UnlockMediaService.class, restored);
         assertArrayEquals(new String[]{restored.getName() + ".jpg"}, camera.list());
         AppMediaObj deleted = detail.currentPhoto;
         assertFalse(restored.getUri().equals(deleted.getUri()));
 
         tap(detail, R.id.img_trash);
-        detail.mConfirmActionDialog.getButton(Activity.RESULT_OK).performClick();
+        detail.mConfirmActionDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(new File(deleted.getUri()).exists());
         assertTrue(detail.isFinishing());
@@ -155,7 +156,7 @@ public class MediaVaultTest {
         ArrayList<AppMediaObj> chosen = new ArrayList<>(select.mSelectVideoPresenter.mListNeedPrivate);
         assertEquals(2, chosen.size());
         tap(select, R.id.btn_ok);
-        select.mConfirmActionDialog.getButton(Activity.RESULT_OK).performClick();
+        select.mConfirmActionDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run(LockMediaService.class, chosen.toArray(new AppMediaObj[0]));
         assertArrayEquals(new String[0], camera.list());
         // Moved videos leave the selection, so the emptied album closes without asking.
@@ -177,7 +178,7 @@ public class MediaVaultTest {
         }
         ArrayList<AppMediaObj> chosen = new ArrayList<>(select.mPresenter.mListPhotoNeedPrivate);
         tap(select, R.id.btn_ok);
-        select.mConfirmActionDialog.getButton(Activity.RESULT_OK).performClick();
+        select.mConfirmActionDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run(LockMediaService.class, chosen.toArray(new AppMediaObj[0]));
         assertArrayEquals(new String[0], camera.list());
         assertTrue(gallery.mPairAlbums.isEmpty());

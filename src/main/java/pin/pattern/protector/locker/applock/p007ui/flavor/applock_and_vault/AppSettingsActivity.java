@@ -236,7 +236,7 @@ public class AppSettingsActivity extends BaseActivityApp {
         if (requestCode == 173) {
             AppCheckServicesLock.resetLockView();
             ContextCompat.startForegroundService(getContext(), new Intent(getContext(), AppCheckServicesLock.class));
-        } else if (resultCode == -1 && requestCode == 100) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             LockUtils.setPreventUninstallApp(true);
             itemPreventUninstall.setChecked(true);
         } else {

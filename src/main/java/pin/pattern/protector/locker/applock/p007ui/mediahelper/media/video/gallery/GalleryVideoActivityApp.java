@@ -1,5 +1,6 @@
 package pin.pattern.protector.locker.applock.p007ui.mediahelper.media.video.gallery;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -128,7 +129,7 @@ public class GalleryVideoActivityApp extends BaseActivityApp implements AppViewT
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Request code 113 comes from requestSdCardTreeAccess.
-        if (requestCode == 9876 && resultCode == -1) {
+        if (requestCode == 9876 && resultCode == Activity.RESULT_OK) {
             finish();
         } else if (requestCode == 113) {
             FileUtilsApp.processRequestTreeUriPermissionResult(this, requestCode, resultCode, data);

@@ -1,5 +1,6 @@
 package pin.pattern.protector.locker.applock.ui.mediahelper.media.photo.vault.detail;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -218,11 +219,11 @@ public class LockDetailAlbumMediaInVaultActivity extends BaseActivityApp impleme
         this.mDetailVaultPresenter.removeMediaAndRefreshView(data == null ? null : data.getStringExtra("REMOVE_MEDIA_URI"));
         switch (requestCode) {
             case 1234:
-                // -1 is RESULT_OK and closes this screen. 2323 also closes it, but first turns off
+                // RESULT_OK closes this screen. 2323 also closes it, but first turns off
                 // cached image loading. 2322 turns off caching and redraws, but stays. Any other
                 // code stays.
                 switch (resultCode) {
-                    case -1:
+                    case Activity.RESULT_OK:
                         break;
                     case 2322:
                         this.mAdapter.setLoadImageWithCache(false);
@@ -237,8 +238,8 @@ public class LockDetailAlbumMediaInVaultActivity extends BaseActivityApp impleme
                 onReturnPhotoVault();
                 return;
             case 1235:
-                // For videos, only RESULT_OK (-1) and 2324 close this screen.
-                if (resultCode != -1 && resultCode != 2324) {
+                // For videos, only RESULT_OK and 2324 close this screen.
+                if (resultCode != Activity.RESULT_OK && resultCode != 2324) {
                     return;
                 }
                 onReturnPhotoVault();

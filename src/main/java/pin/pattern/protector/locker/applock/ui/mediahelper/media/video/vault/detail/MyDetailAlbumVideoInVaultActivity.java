@@ -1,5 +1,6 @@
 package pin.pattern.protector.locker.applock.ui.mediahelper.media.video.vault.detail;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class MyDetailAlbumVideoInVaultActivity extends BaseActivityApp implement
         // 1234 is the request code used in loadDetailVideo. -1 is RESULT_OK and closes this screen
         // too. 2324 asks to drop the video named by REMOVE_MEDIA_URI.
         if (requestCode == 1234) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 finish();
             } else if (resultCode == 2324) {
                 mDetailVaultPresenter.removeVideoAndRefreshView(data
