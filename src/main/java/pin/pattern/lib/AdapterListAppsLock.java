@@ -34,9 +34,9 @@ public class AdapterListAppsLock extends ArrayAdapter<AppAdsObjectLock> {
 	    LayoutInflater inflater = (LayoutInflater) context
 	        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    View rowView = inflater.inflate(R.layout.item_gallery_media, parent, false);
-	    TextView title = (TextView) rowView.findViewById(R.id.rating_5_stars);
-	    ImageView icon = (ImageView) rowView.findViewById(R.id.divider_2);
-	    TextView des = (TextView) rowView.findViewById(androidx.coordinatorlayout.R.id.right);
+	    TextView title = rowView.findViewById(R.id.rating_5_stars);
+	    ImageView icon = rowView.findViewById(R.id.divider_2);
+	    TextView des = rowView.findViewById(androidx.coordinatorlayout.R.id.right);
 
 	    // position indexes the list passed to the constructor, so that list must match the count
 	    // the superclass reports.

@@ -34,8 +34,8 @@ public class AppAdapterLock extends ArrayAdapter<MyLockApp> {
 	  @Override
 	  public View getView(int position, View convertView, ViewGroup parent) {
 	    View cellView = LayoutInflater.from(context).inflate(R.layout.item_gallery_media, parent, false);
-	    TextView title = (TextView) cellView.findViewById(R.id.rating_5_stars);
-	    ImageView icon = (ImageView) cellView.findViewById(R.id.divider_2);
+	    TextView title = cellView.findViewById(R.id.rating_5_stars);
+	    ImageView icon = cellView.findViewById(R.id.divider_2);
 	    final MyLockApp app = listApps.get(position);
 	    title.setText(app.name);
 	    if (!TextUtils.isEmpty(app.icon)) {

@@ -15,7 +15,7 @@ public class DialogListAppsAcitivityLock extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);	
 		setContentView(R.layout.layout_pattern_with_indicator_lanscape);
-	    ListView popular = (ListView) findViewById(R.id.imv_gallery_left);
+	    ListView popular = findViewById(R.id.imv_gallery_left);
 	    AdapterListAppsLock adapter = new AdapterListAppsLock(this, CoreServiceLock.getListObjectApps(this));
 	    popular.setAdapter(adapter);
 	}

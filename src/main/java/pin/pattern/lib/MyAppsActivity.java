@@ -22,7 +22,7 @@ public class MyAppsActivity extends Activity {
 	 public void onCreate(Bundle savedInstanceState) {
 	     super.onCreate(savedInstanceState);
 	     setContentView(R.layout.activity_my_apps);
-	     listPhoto = (GridView) findViewById(R.id.imv_gallery);
+	     listPhoto = findViewById(R.id.imv_gallery);
 	     // The grid gets an adapter only when showlApps has entries. Otherwise it stays empty.
 	     if (CoreServiceLock.showlApps != null && CoreServiceLock.showlApps.size() > 0) {
 	    	 listPhoto.setAdapter(new AppAdapterLock(this, CoreServiceLock.showlApps));

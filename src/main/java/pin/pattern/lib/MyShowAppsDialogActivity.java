@@ -34,7 +34,7 @@ public class MyShowAppsDialogActivity extends Activity {
 	   	
 	   	// Copied so the click uses the value resolved at creation.
 	   	targetPackage = CoreServiceLock.newPackage;
-	   	moreAppsLayout = (RelativeLayout) findViewById(pinandpattern.protector.locker.applock.R.id.activity_change_pass_theme);
+	   	moreAppsLayout = findViewById(pinandpattern.protector.locker.applock.R.id.activity_change_pass_theme);
 	   	moreAppsLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -59,17 +59,17 @@ public class IndicatorViewApp extends RelativeLayout implements OnPasswordListen
         mTheme = AppThemeHelper.getInstance(getContext()).getCurrentTheme(getContext());
         for (int i = 0; i < 12; i++) {
             AlbumDebugLog.concat("init: ", i);
-            mImgIcons[i] = (ScaledImageViewApp) findViewById(imgIds[i]);
+            mImgIcons[i] = findViewById(imgIds[i]);
         }
 
 
         // The confirm button may be missing from a layout and is null-checked; the delete button
         // is expected to exist.
-        mImgConfirm = (ScaledImageViewApp) findViewById(R.id.img_indicator_confirm);
+        mImgConfirm = findViewById(R.id.img_indicator_confirm);
         // Shows only the first mLength dots, which is 4 by default.
         updateIconsVisibility();
 
-        mImgDelete = (ScaledImageViewApp) findViewById(R.id.img_indicator_delete);
+        mImgDelete = findViewById(R.id.img_indicator_delete);
         if (mImgConfirm != null) {
             mImgConfirm.setOnClickListener(new OnClickListener() {
                 @Override

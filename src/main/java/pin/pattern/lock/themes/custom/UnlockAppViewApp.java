@@ -759,12 +759,12 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
     public final void init() {
         mViewContainerRoot = inflateRootView();
         mImgBackground = mViewContainerRoot.findViewById(R.id.img_background);
-        mPatternViewWithIndicator = (PatternViewWithIndicatorApp) mViewContainerRoot.findViewById(R.id.pv_pattern_view_full);
-        mPasscodeViewWithIndicator = (AppPasscodeViewWithIndicator) mViewContainerRoot.findViewById(R.id.pv_passcode_view);
-        mDiyViewWithIndicator = (MyDiyViewWithIndicator) mViewContainerRoot.findViewById(R.id.pv_diy_view);
+        mPatternViewWithIndicator = mViewContainerRoot.findViewById(R.id.pv_pattern_view_full);
+        mPasscodeViewWithIndicator = mViewContainerRoot.findViewById(R.id.pv_passcode_view);
+        mDiyViewWithIndicator = mViewContainerRoot.findViewById(R.id.pv_diy_view);
         if (isEnableUseFingerPrint()) {
             if (mFingerPrintWithIndicator == null) {
-                mFingerPrintWithIndicator = (FingerPrintViewWithIndicatorApp) mViewContainerRoot.findViewById(R.id.finger_print_view);
+                mFingerPrintWithIndicator = mViewContainerRoot.findViewById(R.id.finger_print_view);
             }
         }
         FrameLayout adsContainer = mViewContainerRoot.findViewById(R.id.layout_ads_container);

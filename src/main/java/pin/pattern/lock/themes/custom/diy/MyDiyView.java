@@ -115,7 +115,7 @@ public class MyDiyView extends RelativeLayout{
 
         }
         for(int i = 0; i < imageIds.length; i++){
-            imageViews[i] = (CustomShapeImageViewApp) findViewById(imageIds[i]);
+            imageViews[i] = findViewById(imageIds[i]);
             // With photos, the list must hold at least ten paths, path i shown on digit i; without
             // it the theme's imgIds supply the images.
             if (mListPathPhotos != null) {

@@ -45,16 +45,16 @@ public class MyDiyViewWithIndicator extends RelativeLayout {
         // it; an override runs before the subclass's own fields are initialised and must not use
         // them.
         View view = inflateLayout();
-        mDiyView = (MyDiyView) view.findViewById(R.id.diy_view);
-        mIndicator = (IndicatorViewApp) view.findViewById(R.id.password_indicator);
+        mDiyView = view.findViewById(R.id.diy_view);
+        mIndicator = view.findViewById(R.id.password_indicator);
         viewContainer = view.findViewById(R.id.view_container);
-        mTvState = (TextView) view.findViewById(R.id.tv_diy_view_with_indicator_title);
-        tvFingerGuide = (TextView) view.findViewById(R.id.tv_guide_finger_print);
+        mTvState = view.findViewById(R.id.tv_diy_view_with_indicator_title);
+        tvFingerGuide = view.findViewById(R.id.tv_guide_finger_print);
         // INVISIBLE rather than GONE, so the hint keeps its space in the layout.
         if (!Utils.isFingerprintReady(getContext())) {
             tvFingerGuide.setVisibility(View.INVISIBLE);
         }
-        btnForgotPass = (Button) findViewById(R.id.btn_forgot_pass);
+        btnForgotPass = findViewById(R.id.btn_forgot_pass);
         btnForgotPass.setPaintFlags(btnForgotPass.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         btnForgotPass.setOnClickListener(new OnClickListener() {
             @Override

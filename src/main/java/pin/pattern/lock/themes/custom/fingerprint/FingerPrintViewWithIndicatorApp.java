@@ -93,12 +93,12 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
         // supply every id looked up below, or findViewById returns null.
         inflateLayout();
         viewContainer = findViewById(R.id.view_container);
-        imvAppLocked = (ImageView) findViewById(R.id.imv_app_locked);
-        tvTitleLocked = (TextView) findViewById(R.id.tv_title_locked);
-        tvStatusAuth = (TextView) findViewById(R.id.tv_status_authen);
+        imvAppLocked = findViewById(R.id.imv_app_locked);
+        tvTitleLocked = findViewById(R.id.tv_title_locked);
+        tvStatusAuth = findViewById(R.id.tv_status_authen);
         tvStatusAuth.setVisibility(VISIBLE);
 
-        imvFingerPrint = (ImageView) findViewById(R.id.imv_fingerprint);
+        imvFingerPrint = findViewById(R.id.imv_fingerprint);
         // Shows the fingerprint icon 50 ms after construction, then fades and scales it in over
         // 250 ms.
         imvFingerPrint.postDelayed(new Runnable() {
@@ -108,7 +108,7 @@ public class FingerPrintViewWithIndicatorApp extends RelativeLayout implements F
                 scaleAlphaAnimation(imvFingerPrint, true, 250L);
             }
         }, 50L);
-        btnBack = (Button) findViewById(R.id.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,9 +37,9 @@ public class PatternViewWithIndicatorApp extends RelativeLayout {
         super(context, attrs);
         // Subclasses may supply a different layout here
         View view = inflateLayout();
-        patternLockView = (PatternLockView) view.findViewById(R.id.pv_pattern_view);
-        iconAppLocked = (ImageView) view.findViewById(R.id.imv_app_locked);
-        fingerGuideText = (TextView) view.findViewById(R.id.tv_guide_finger_print);
+        patternLockView = view.findViewById(R.id.pv_pattern_view);
+        iconAppLocked = view.findViewById(R.id.imv_app_locked);
+        fingerGuideText = view.findViewById(R.id.tv_guide_finger_print);
         boolean hasFingerPrint = Utils.isFingerprintReady(getContext());
         // INVISIBLE keeps the text's space, so the pattern view does not shift when it is hidden.
         if (!hasFingerPrint) {

@@ -54,7 +54,7 @@ public class ScaledImageViewApp extends RelativeLayout {
 
     public final void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_scaled_imageview, this);
-        scaledImage = (ImageView) findViewById(R.id.img_scaled_image_view);
+        scaledImage = findViewById(R.id.img_scaled_image_view);
         // mDrawableId must name a bitmap resource. Integer division truncates: a 100x50 bitmap at
         // 90 gives 90x45, and both results must be at least 1.
         if(mDrawableId != -1){

@@ -112,7 +112,7 @@ public class FullScreenImage extends BaseActivityApp {
         currentApiVersion = Build.VERSION.SDK_INT;
 
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         // The "MediaObjects" extra must be present and hold an ArrayList of file paths. A missing
         // extra throws here, outside the try block.
         objects = (ArrayList<String>) getIntent().getExtras().getSerializable("MediaObjects");
@@ -183,11 +183,11 @@ public class FullScreenImage extends BaseActivityApp {
 
             View view = LayoutInflater.from(mContext).inflate(
                     R.layout.imageadapter, null);
-            final ImageViewTouchBase imageView = (ImageViewTouch) view
+            final ImageViewTouchBase imageView = view
                     .findViewById(R.id.fullScreenImageView);
-            final ImageButton unlockButton = (ImageButton) view
+            final ImageButton unlockButton = view
                     .findViewById(R.id.unlockImagebutton);
-            final ImageView close = (ImageView) view
+            final ImageView close = view
                     .findViewById(R.id.ivclose);
             imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 

@@ -148,7 +148,7 @@ public class SelectVideos extends AppCompatActivity {
         if (Utils.getStoredNumber(this, "pattern_bg") != 0) {
             laychosepic.setBackgroundColor(Utils.getStoredNumber(this, "pattern_bg"));
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             toolbar.setTitleTextColor(getResources().getColor(R.color.black));
@@ -166,9 +166,9 @@ public class SelectVideos extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        lockImagebutton = (TextView) findViewById(R.id.lockImagebutton);
-        gridView = (GridView) findViewById(R.id.gridview);
-        frameLayout = (FrameLayout) findViewById(R.id.nativeframe);
+        lockImagebutton = findViewById(R.id.lockImagebutton);
+        gridView = findViewById(R.id.gridview);
+        frameLayout = findViewById(R.id.nativeframe);
 
         if (!Constants.isAdDisabled) {
             LoardNativeAd(frameLayout);
@@ -236,13 +236,13 @@ public class SelectVideos extends AppCompatActivity {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.dailogue_hidden);
         if (Utils.getStoredNumber(this, "pattern_bg") == 0) {
-            RelativeLayout relativeLayout = (RelativeLayout) dialog
+            RelativeLayout relativeLayout = dialog
                     .findViewById(R.id.laydialog);
             relativeLayout.setBackgroundColor(getResources().getColor(R.color.white));
         }
 
         if (Utils.getStoredNumber(this, "pattern_bg") != 0) {
-            RelativeLayout relativeLayout = (RelativeLayout) dialog
+            RelativeLayout relativeLayout = dialog
                     .findViewById(R.id.laydialog);
             relativeLayout.setBackgroundColor( Utils.getStoredNumber(this, "pattern_bg"));
         }
@@ -602,13 +602,13 @@ public class SelectVideos extends AppCompatActivity {
                         R.layout.imagegrid, null);
                 holder = new ViewHolder();
 
-                holder.imgv = (ImageView) convertView.findViewById(R.id.imgv);
-                holder.imgplay = (ImageView) convertView.findViewById(R.id.videoimg);
-                holder.folderpicture = (ImageView) convertView
+                holder.imgv = convertView.findViewById(R.id.imgv);
+                holder.imgplay = convertView.findViewById(R.id.videoimg);
+                holder.folderpicture = convertView
                         .findViewById(R.id.picture);
-                holder.mCheckBox = (ImageButton) convertView
+                holder.mCheckBox = convertView
                         .findViewById(R.id.rememberMeCheckBox);
-                ImageView picture=(ImageView) convertView.findViewById(R.id.picture1);
+                ImageView picture=convertView.findViewById(R.id.picture1);
 
                 convertView.setTag(holder);
             } else {
@@ -620,7 +620,7 @@ public class SelectVideos extends AppCompatActivity {
             // recycled rows still carry the previous row's state.
             holder.imgv.setVisibility(View.VISIBLE);
             holder.imgplay.setVisibility(View.VISIBLE);
-            ImageView overlay = (ImageView) convertView.findViewById(R.id.picture1);
+            ImageView overlay = convertView.findViewById(R.id.picture1);
             if (booleanArray.get(position)) {
                 holder.mCheckBox.setBackgroundResource(R.drawable.iv_check_selected);
                 overlay.setBackgroundColor(Color.parseColor("#55000000"));
@@ -655,9 +655,9 @@ public class SelectVideos extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     boolean isChecked = booleanArray.get(position);
-                    ImageButton mCheckBox = (ImageButton) v
+                    ImageButton mCheckBox = v
                             .findViewById(R.id.rememberMeCheckBox);
-                    ImageView pic=(ImageView) v
+                    ImageView pic=v
                             .findViewById(R.id.picture1);
 
                     if (isChecked) {

@@ -260,15 +260,15 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
      * a new photosPaths and rescans the folder.
      */
     public void init() {
-        this.lay_nodata = (RelativeLayout) findViewById(R.id.lay_nodata);
-        this.frameLayout = (FrameLayout) findViewById(R.id.nativeframe);
+        this.lay_nodata = findViewById(R.id.lay_nodata);
+        this.frameLayout = findViewById(R.id.nativeframe);
         this.frameLayout.removeAllViews();
         LoardNativeAd(this.frameLayout);
-        this.tvnodata = (TextView) findViewById(R.id.tvnodata);
-        this.tvnodata1 = (TextView) findViewById(R.id.tvnodata1);
-        this.addButton = (ImageView) findViewById(R.id.addImageButton);
-        this.unlockImagebutton = (TextView) findViewById(R.id.unlockImagebutton);
-        this.gridView = (GridView) findViewById(R.id.gridview);
+        this.tvnodata = findViewById(R.id.tvnodata);
+        this.tvnodata1 = findViewById(R.id.tvnodata1);
+        this.addButton = findViewById(R.id.addImageButton);
+        this.unlockImagebutton = findViewById(R.id.unlockImagebutton);
+        this.gridView = findViewById(R.id.gridview);
         this.photosPaths = new ArrayList();
         this.unlockImagebutton.setVisibility(View.GONE);
         this.addButton.setVisibility(View.VISIBLE);
@@ -559,11 +559,11 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
             if (v == null) {
                 v = LayoutInflater.from(this.mContext).inflate(R.layout.imagegrid, null);
                 holder = new ViewHolder();
-                holder.imgv = (ImageView) v.findViewById(R.id.imgv);
-                holder.imgplay = (ImageView) v.findViewById(R.id.videoimg);
-                holder.folderpicture = (ImageView) v.findViewById(R.id.picture);
-                holder.mCheckBox = (ImageButton) v.findViewById(R.id.rememberMeCheckBox);
-                ImageView mErrorView = (ImageView) v.findViewById(R.id.picture1);
+                holder.imgv = v.findViewById(R.id.imgv);
+                holder.imgplay = v.findViewById(R.id.videoimg);
+                holder.folderpicture = v.findViewById(R.id.picture);
+                holder.mCheckBox = v.findViewById(R.id.rememberMeCheckBox);
+                ImageView mErrorView = v.findViewById(R.id.picture1);
                 v.setTag(holder);
             } else {
                 holder = (ViewHolder) v.getTag();
@@ -595,8 +595,8 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
                 public void onClick(View view) {
                     if (VideoLockDirectory.this.enableSelectionMode) {
                         boolean check = ImageAdapter.this.booleanArray.get(position);
-                        ImageButton rememberMeCheckBox = (ImageButton) view.findViewById(R.id.rememberMeCheckBox);
-                        ImageView imageVieww = (ImageView) view.findViewById(R.id.picture1);
+                        ImageButton rememberMeCheckBox = view.findViewById(R.id.rememberMeCheckBox);
+                        ImageView imageVieww = view.findViewById(R.id.picture1);
                         if (check) {
                             rememberMeCheckBox.setBackgroundResource(0);
                         }

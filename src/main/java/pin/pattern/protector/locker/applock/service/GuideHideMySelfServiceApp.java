@@ -218,7 +218,7 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
 
             }
         });
-        AppBackButtonRelativeLayout viewRoot = (AppBackButtonRelativeLayout) promptsView.findViewById(R.id.view_root);
+        AppBackButtonRelativeLayout viewRoot = promptsView.findViewById(R.id.view_root);
         viewRoot.setBackButtonListener(GuideHideMySelfServiceApp.this);
         promptsView.findViewById(R.id.ic_back).setOnClickListener(this);
         tvDisableHide = promptsView.findViewById(R.id.tv_disable_hide);

@@ -104,7 +104,7 @@ public class LockViewPhoneCallService extends LockViewService {
         if(lockView == null) {
             stopSelf();
         }else {
-            unlockAppView = (UnlockAppViewApp) lockView.findViewById(R.id.uv_popup_unlock_app);
+            unlockAppView = lockView.findViewById(R.id.uv_popup_unlock_app);
             backButtonViewRoot = lockView.findViewById(R.id.view_root);
             backButtonViewRoot.setBackButtonListener(new AppBackButtonRelativeLayout.BackButtonListener() {
                 @Override
@@ -112,10 +112,10 @@ public class LockViewPhoneCallService extends LockViewService {
                     stopSelf();
                 }
             });
-            mLayoutAdsContainer = (RelativeLayout) lockView.findViewById(R.id.layout_ads_container_popup_unlock);
+            mLayoutAdsContainer = lockView.findViewById(R.id.layout_ads_container_popup_unlock);
             mLayoutAdsContainer.setOnClickListener(this);
             mLayoutAdsContainer.setVisibility(View.GONE);
-            FrameLayout layout = (FrameLayout) lockView.findViewById(R.id.ads_center);
+            FrameLayout layout = lockView.findViewById(R.id.ads_center);
             btnOpenMyAppLock = lockView.findViewById(R.id.btn_open_my_app_lock);
 
             // The background-service button appears only when isChinaDevice is true and that

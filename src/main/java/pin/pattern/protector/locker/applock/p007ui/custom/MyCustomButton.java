@@ -28,7 +28,7 @@ public class MyCustomButton extends RelativeLayout {
             this.mTitleText = ta.getString(1);
             ta.recycle();
             LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_button, this);
-            this.tvContent = (TextView) findViewById(R.id.tv_custom_button_content);
+            this.tvContent = findViewById(R.id.tv_custom_button_content);
             this.layoutContainer = findViewById(R.id.layout_custom_button_container);
             if (this.mDrawableId != -1) {
                 this.layoutContainer.setBackgroundResource(this.mDrawableId);

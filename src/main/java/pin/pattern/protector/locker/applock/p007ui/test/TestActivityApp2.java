@@ -20,7 +20,7 @@ public class TestActivityApp2 extends AppCompatActivity {
         // A missing extra defaults to 1, which skips the stub.
         int hao = getIntent().getIntExtra("hao", 1);
         if (hao == 2) {
-            viewStub = (ViewStub) findViewById(R.id.view_stub);
+            viewStub = findViewById(R.id.view_stub);
             // A ViewStub can be inflated only once. This runs once per onCreate, and a recreated
             // activity gets a fresh stub.
             View inflateView = viewStub.inflate();

@@ -81,7 +81,7 @@ public class AppUnlockAppOnResume2Activity extends AppCompatActivity
 
         LockTimeOutUtils.showFloatingPermissionDialog(this);
 
-        btnBackgroundService = (ImageButton) findViewById(R.id.btn_enable_backgroud_service);
+        btnBackgroundService = findViewById(R.id.btn_enable_backgroud_service);
 
         // Hidden by default. onResume shows it only on China devices, and only when the checking
         // service is not running or background open was never enabled.
@@ -107,7 +107,7 @@ public class AppUnlockAppOnResume2Activity extends AppCompatActivity
     }
 
     public UnlockAppViewApp getUnlockAppView() {
-        return (UnlockAppViewApp) findViewById(R.id.view_unlock_app);
+        return findViewById(R.id.view_unlock_app);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
 
     public void initView() {
         getDataManager().mPrefs.saveString("KEY_LINK_TO_MORE_APPS", "");
-        this.mUnlockAppView = (UnlockAppViewApp) findViewById(R.id.view_unlock_app);
+        this.mUnlockAppView = findViewById(R.id.view_unlock_app);
         this.splashView = findViewById(R.id.splash_view);
         if (!hasPendingFlag) {
             // Swallow clicks while the splash overlay is shown
@@ -151,7 +151,7 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
         // 4 is View.INVISIBLE, so the button keeps its layout space. 8 (GONE) removes the space.
         this.mUnlockAppView.setVisibilityPromotionAdsBtn(4);
         this.mIsNeedCheckOverlayPermissonFlag = false;
-        this.enableBackgroundButton = (ImageButton) findViewById(R.id.btn_enable_backgroud_service);
+        this.enableBackgroundButton = findViewById(R.id.btn_enable_backgroud_service);
         this.enableBackgroundButton.setVisibility(View.GONE);
         this.enableBackgroundButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,7 +57,7 @@ public class LockAndGalleryVaultActivity extends AppMainActivity {
         } else {
             mainSearchView.setBackgroundDrawable(ContextCompat.getDrawable(mainSearchView.getContext(), R.color.white));
         }
-        this.mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.mViewPager = findViewById(R.id.viewpager);
         if (hasPendingFlag) {
             // Reuse the tab fragments already attached by the pager adapter.
             Fragment all = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296926:0");

@@ -38,7 +38,7 @@ public class AppIntruderCountChooserDialogFragment extends MyBaseDialogFragment 
         int currentCount = PreferencesThemeHelperLock.getInstance(getContext())
                 .getInt("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 3);
         for (int i = 0; i < 4; i++) {
-            this.radioButtons[i] = (RadioButton) inflate.findViewById(this.radioIds[i]);
+            this.radioButtons[i] = inflate.findViewById(this.radioIds[i]);
             if (this.captureCounts[i] == currentCount) {
                 // radioGroup is only set by the ButterKnife.bind call above, so binding must
                 // happen before this loop.

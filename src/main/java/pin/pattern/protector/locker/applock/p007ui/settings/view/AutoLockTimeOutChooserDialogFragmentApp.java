@@ -50,12 +50,12 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends MyBaseDialogFragmen
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_auto_lock_time_out_chooser, viewGroup, false);
-        this.radioGroup = (RadioGroup) inflate.findViewById(R.id.rgOpinion);
+        this.radioGroup = inflate.findViewById(R.id.rgOpinion);
         // The key ends with a space, and reads and writes must use it exactly as written. Defaults
         // to 0, which selects "immediate".
         int intValue = Paper.book().read("KEY_AUTO_LOCK_TIME_OUT ", 0).intValue();
         for (int i = 0; i < 7; i++) {
-            this.radioButtons[i] = (RadioButton) inflate.findViewById(this.radioIds[i]);
+            this.radioButtons[i] = inflate.findViewById(this.radioIds[i]);
             if (this.timeOutValues[i] == intValue) {
                 this.radioGroup.check(this.radioIds[i]);
             }

@@ -534,9 +534,9 @@ public class AppThemeStoreActivity extends BaseActivityApp implements AppViewToo
 
             public ViewHolder(View view) {
                 super(view);
-                this.ivWallpaper = (ImageView) view.findViewById(R.id.ivWallpaper);
-                ImageView ivDown = (ImageView) view.findViewById(R.id.ivDone);
-                this.layDone = (RelativeLayout) view.findViewById(R.id.layDone);
+                this.ivWallpaper = view.findViewById(R.id.ivWallpaper);
+                ImageView ivDown = view.findViewById(R.id.ivDone);
+                this.layDone = view.findViewById(R.id.layDone);
             }
         }
     }

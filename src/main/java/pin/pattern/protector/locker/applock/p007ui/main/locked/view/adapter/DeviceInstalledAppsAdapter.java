@@ -381,16 +381,16 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
      * is registered only when the ad has one and is hidden otherwise.
      */
     public void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         mediaView.setVisibility(View.GONE);
-        TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
+        TextView bodyView = adView.findViewById(R.id.ad_body);
         bodyView.setText(nativeAd.getBody());
         adView.setBodyView(bodyView);
-        TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView headlineView = adView.findViewById(R.id.ad_headline);
         headlineView.setText(nativeAd.getHeadline());
         adView.setHeadlineView(headlineView);
-        Button callToActionView = (Button) adView.findViewById(R.id.ad_call_to_action);
+        Button callToActionView = adView.findViewById(R.id.ad_call_to_action);
         zzaeh mNativeAd = (zzaeh) nativeAd;
         String callToAction = null;
         try {
@@ -401,7 +401,7 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
         callToActionView.setText(callToAction);
         callToActionView.setVisibility(View.GONE);
         adView.setCallToActionView(callToActionView);
-        ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView iconView = adView.findViewById(R.id.ad_app_icon);
         zzacj iconImage = mNativeAd.zzcvw;
         if (iconImage != null) {
             iconView.setImageDrawable(iconImage.zzcvt);

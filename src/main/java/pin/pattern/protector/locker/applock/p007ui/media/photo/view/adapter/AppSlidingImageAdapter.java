@@ -57,7 +57,7 @@ public class AppSlidingImageAdapter extends PagerAdapter {
         View imageLayout = inflater.inflate(R.layout.sliding_photo_layout, view, false);
         assert imageLayout != null;
 
-        ImageViewTouchMy imageView = (ImageViewTouchMy) imageLayout.findViewById(R.id.image);
+        ImageViewTouchMy imageView = imageLayout.findViewById(R.id.image);
 
         imageView.setSingleTapListener(new ImageViewTouchMy.OnImageViewTouchSingleTapListener() {
 

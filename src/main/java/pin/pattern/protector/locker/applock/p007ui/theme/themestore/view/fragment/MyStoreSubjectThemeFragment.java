@@ -33,7 +33,7 @@ public class MyStoreSubjectThemeFragment extends AppBaseFragment implements MySu
         this.mAdapter = new MySubjectThemeAdapter(getContext(), typeTheme);
         this.mAdapter.mList = typeTheme == 0 ? activity.getAllPatterns() : activity.getAllPasscodes();
         this.mAdapter.mListener = this;
-        this.mRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
+        this.mRecyclerView = fragmentView.findViewById(R.id.recycler_view);
         this.mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         this.mRecyclerView.setAdapter(this.mAdapter);
         return fragmentView;

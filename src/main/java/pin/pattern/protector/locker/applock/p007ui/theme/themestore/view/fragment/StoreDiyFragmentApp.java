@@ -33,7 +33,7 @@ public class StoreDiyFragmentApp extends AppBaseFragment implements MyStoreDiyAd
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_theme_store, container, false);
-        this.mRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
+        this.mRecyclerView = fragmentView.findViewById(R.id.recycler_view);
         this.mRecyclerView.setNestedScrollingEnabled(true);
         this.mAdapter = new MyStoreDiyAdapter(this.mContext);
         this.mRecyclerView.setAdapter(this.mAdapter);

@@ -101,8 +101,8 @@ public class MyStoreDiyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ThemeViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            imgPreview = (ImageView) itemView.findViewById(R.id.img_item_theme_preview);
-            imgCheck = (ImageView) itemView.findViewById(R.id.img_item_them_check);
+            imgPreview = itemView.findViewById(R.id.img_item_theme_preview);
+            imgCheck = itemView.findViewById(R.id.img_item_them_check);
 
         }
 

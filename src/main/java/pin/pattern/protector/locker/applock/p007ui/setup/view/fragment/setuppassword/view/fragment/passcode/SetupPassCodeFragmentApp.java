@@ -27,11 +27,11 @@ public class SetupPassCodeFragmentApp extends BaseSetupPasswordFragmentApp imple
         View parentView = inflater.inflate(R.layout.fragment_setup_pass_code, container, false);
         this.presenter = new AppSetupPasscodePresenter();
         this.presenter.mvpView = this;
-        this.statusView = (MyPasscodeStatusView) parentView.findViewById(R.id.tv_state_setup_passcode);
+        this.statusView = parentView.findViewById(R.id.tv_state_setup_passcode);
         MyPasscodeStatusView myPasscodeStatusView = this.statusView;
         myPasscodeStatusView.setText(getString(R.string.enter_passcode) + "\n" + getString(R.string.passcode_4_12_digits));
-        this.passcodeView = (PasscodeViewApp) parentView.findViewById(R.id.pv_setup_passcode);
-        this.mImgDefaultIcon = (ScaledImageViewApp) parentView.findViewById(R.id.simg_setup_passcode_default_icon);
+        this.passcodeView = parentView.findViewById(R.id.pv_setup_passcode);
+        this.mImgDefaultIcon = parentView.findViewById(R.id.simg_setup_passcode_default_icon);
         this.mImgDefaultIcon.setVisibility(View.VISIBLE);
         this.passcodeView.setConfirmButtonVisible(true);
         this.statusView.setIsSettingUpPassword(true);
