@@ -27,8 +27,8 @@ public class PreferencesThemeHelperLock {
         return mInstance;
     }
 
-    public boolean getBoolean(String str) {
-        return prefsTheme.getBoolean(str, false);
+    public boolean getBoolean(String key) {
+        return prefsTheme.getBoolean(key, false);
     }
 
     public int getCurrentThemeStyle() {
@@ -46,9 +46,9 @@ public class PreferencesThemeHelperLock {
     /**
      * apply() writes to disk asynchronously, so a crash right after may lose the value.
      */
-    public void save2ndPassword(String str) {
+    public void save2ndPassword(String password) {
         editor = prefsTheme.edit();
-        editor.putString("PASSWORD_2ND", str);
+        editor.putString("PASSWORD_2ND", password);
         editor.apply();
     }
 
@@ -58,9 +58,9 @@ public class PreferencesThemeHelperLock {
         editor.apply();
     }
 
-    public void saveLockedPassword(String str) {
+    public void saveLockedPassword(String password) {
         editor = prefsTheme.edit();
-        editor.putString("UNLOCK_PASSWORD", str);
+        editor.putString("UNLOCK_PASSWORD", password);
         editor.apply();
     }
 }

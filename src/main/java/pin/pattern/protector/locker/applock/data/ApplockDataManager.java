@@ -146,32 +146,32 @@ public class ApplockDataManager implements LockPriorityPackageApps {
         prefs.editor.apply();
     }
 
-    public void saveIsCurrentAppUnlocked(boolean z) {
-        this.mPrefs.saveBoolean("isCurrentAppUnlocked", z);
+    public void saveIsCurrentAppUnlocked(boolean unlocked) {
+        this.mPrefs.saveBoolean("isCurrentAppUnlocked", unlocked);
     }
 
-    public void saveIsLockIncommingCall(boolean z) {
-        this.mPrefs.saveBoolean("APP_IN_COMMING_CALL", z);
+    public void saveIsLockIncommingCall(boolean lock) {
+        this.mPrefs.saveBoolean("APP_IN_COMMING_CALL", lock);
     }
 
-    public void savePreviousAppLocked(String str) {
-        this.mPrefs.saveString("previousAppLocked", str);
+    public void savePreviousAppLocked(String packageName) {
+        this.mPrefs.saveString("previousAppLocked", packageName);
     }
 
-    public void setAppLockEnable(boolean z) {
-        this.mPrefs.saveBoolean("ENABLE_APP_LOCK", z);
+    public void setAppLockEnable(boolean enable) {
+        this.mPrefs.saveBoolean("ENABLE_APP_LOCK", enable);
     }
 
-    public void setIsAskLockingNewApp(boolean z) {
-        this.mPrefs.saveBoolean("IS_ASK_LOCKING_NEW_APP_INSTALL", z);
+    public void setIsAskLockingNewApp(boolean ask) {
+        this.mPrefs.saveBoolean("IS_ASK_LOCKING_NEW_APP_INSTALL", ask);
     }
 
-    public void setIsUiGuideHideMyAppIsShowing(boolean z) {
-        this.mPrefs.saveBoolean("IS_UI_HIDE_MY_APP_SHOWING", z);
+    public void setIsUiGuideHideMyAppIsShowing(boolean showing) {
+        this.mPrefs.saveBoolean("IS_UI_HIDE_MY_APP_SHOWING", showing);
     }
 
-    public void setScreenEnableBackgroundOpen(boolean z) {
-        this.mPrefs.saveBoolean("SETTING_START_BACKGROUND_AUTO", z);
+    public void setScreenEnableBackgroundOpen(boolean opened) {
+        this.mPrefs.saveBoolean("SETTING_START_BACKGROUND_AUTO", opened);
     }
 
     public void setTimeCountAskGetProversion(int i) {

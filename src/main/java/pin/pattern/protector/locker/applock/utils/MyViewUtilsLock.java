@@ -45,15 +45,15 @@ public class MyViewUtilsLock {
      * by date_added wins. When none match, the path is inserted and the insert result is returned,
      * which may be null.
      */
-    public static Uri getUriFromFile(String str, Context context) {
+    public static Uri getUriFromFile(String path, Context context) {
         ContentResolver contentResolver = context.getContentResolver();
-        Cursor query = contentResolver.query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data = ?", new String[]{str}, "date_added desc");
+        Cursor query = contentResolver.query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data = ?", new String[]{path}, "date_added desc");
         query.moveToFirst();
         if (query.isAfterLast()) {
             // not indexed yet: register the file with the media store
             query.close();
             ContentValues contentValues = new ContentValues();
-            contentValues.put("_data", str);
+            contentValues.put("_data", path);
             return contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
         }
         // For example, row id 42 gives the Files external content URI with "/42" appended.
@@ -168,14 +168,14 @@ public class MyViewUtilsLock {
      * Any fragment already under the same tag is removed in the same transaction, so only one
      * dialog with that tag is shown. addToBackStack lets back pop the whole transaction.
      */
-    public static void showDialogFragment(AppCompatActivity appCompatActivity, DialogFragment dialogFragment, String str) {
+    public static void showDialogFragment(AppCompatActivity appCompatActivity, DialogFragment dialogFragment, String tag) {
         FragmentTransaction beginTransaction = appCompatActivity.getSupportFragmentManager().beginTransaction();
-        Fragment findFragmentByTag = appCompatActivity.getSupportFragmentManager().findFragmentByTag(str);
+        Fragment findFragmentByTag = appCompatActivity.getSupportFragmentManager().findFragmentByTag(tag);
         if (findFragmentByTag != null) {
             beginTransaction.remove(findFragmentByTag);
         }
         beginTransaction.addToBackStack(null);
-        dialogFragment.show(beginTransaction, str);
+        dialogFragment.show(beginTransaction, tag);
     }
 
     /**

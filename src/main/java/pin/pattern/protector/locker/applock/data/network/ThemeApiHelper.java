@@ -27,9 +27,9 @@ public class ThemeApiHelper extends CoreBaseApiHelper {
      * Sends the three values as the app_name, reset_mail and reset_code query parameters. The
      * listener must be a MyForgotPassPresenter.ForgotPassListener, or the casts below throw ClassCastException.
      */
-    public void forgotPassword(String str, String str2, String str3, final CoreApiListener<ResponseForgotPassword> apiListener) {
-        Timber.e("apicall forget pass str " + str, new Object[0]);
-        Call<ResponseForgotPassword> call = mApiService.forgotPassword(str, str2, str3);
+    public void forgotPassword(String appName, String resetMail, String resetCode, final CoreApiListener<ResponseForgotPassword> apiListener) {
+        Timber.e("apicall forget pass str " + appName, new Object[0]);
+        Call<ResponseForgotPassword> call = mApiService.forgotPassword(appName, resetMail, resetCode);
         call.enqueue(new Callback<ResponseForgotPassword>() {
             @Override
             public void onResponse(Call<ResponseForgotPassword> call, Response<ResponseForgotPassword> response) {

@@ -15,5 +15,5 @@ public interface ThemeApiInterface {
      */
     @GET("/misc_api.php?function_id=1")
     @Headers("Content-Type:application/json")
-    Call<ResponseForgotPassword> forgotPassword(@Query("app_name") String str, @Query("reset_mail") String str2, @Query("reset_code") String str3);
+    Call<ResponseForgotPassword> forgotPassword(@Query("app_name") String appName, @Query("reset_mail") String resetMail, @Query("reset_code") String resetCode);
 }

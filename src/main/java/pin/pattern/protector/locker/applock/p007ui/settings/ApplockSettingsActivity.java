@@ -118,15 +118,15 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
         this.switchEnableAppLocked.setChecked(this.mDataManager.isAppLockEnabled());
         this.switchEnableAppLocked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                ApplockSettingsActivity.this.mSettingPresenter.getMvpView().enableAppLock(z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                ApplockSettingsActivity.this.mSettingPresenter.getMvpView().enableAppLock(isChecked);
             }
         });
         this.switchVisiblePattern.setChecked(getThemeModules().isPatternVisibleOnDrawing(this));
         this.switchVisiblePattern.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                ApplockSettingsActivity.this.getThemeModules().setIsPatternVisibleOnDrawing(ApplockSettingsActivity.this, z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                ApplockSettingsActivity.this.getThemeModules().setIsPatternVisibleOnDrawing(ApplockSettingsActivity.this, isChecked);
             }
         });
         // Without fingerprint support the row is removed and switchFingerPrint gets no listener.
@@ -137,10 +137,10 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
             this.switchFingerPrint.setChecked(getThemeModules().isEnableUseFingerPrint(this));
             this.switchFingerPrint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Turning off always saves false. Turning on saves true only when a
                     // fingerprint is ready; otherwise the confirm dialog decides what is saved.
-                    if (!z) {
+                    if (!isChecked) {
                         ApplockSettingsActivity.this.getThemeModules().saveIsUseFingerPrint(ApplockSettingsActivity.this, false);
                     } else if (MyThemeAndroidUtils.myFingerPrintStatus(ApplockSettingsActivity.this) != MyFingerPrintStatus.READY_FOR_USE) {
                         ApplockSettingsActivity.this.confirmOpenFingerPrintDialog();
@@ -154,8 +154,8 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
         this.switchHideAppLocked.setChecked(getDataManager().mPrefs.prefs.getBoolean("KEY_APP_ICON_IS_HIDED", false));
         this.switchHideAppLocked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                ApplockSettingsActivity.this.getDataManager().mPrefs.saveBoolean("HIDE_APP_ALREADY_LOCKED", z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                ApplockSettingsActivity.this.getDataManager().mPrefs.saveBoolean("HIDE_APP_ALREADY_LOCKED", isChecked);
             }
         });
         MyViewUtilsLock.setVisibility(View.VISIBLE, this.btnGift, this.divGift, this.imgGift);
@@ -276,12 +276,12 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Cancelled flows leave both the switch and the stored flag unchanged.
-        if (i2 == -1) {
+        if (resultCode == -1) {
             // 14122: icon hiding turned off after confirmation; 14121: secondary password set, icon gets hidden
-            switch (i) {
+            switch (requestCode) {
                 case 14122:
                     this.switchHideAppLocked.setChecked(false);
                     getDataManager().mPrefs.saveBoolean("KEY_APP_ICON_IS_HIDED", false);

@@ -223,7 +223,7 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
     }
 
     @Override
-    public void onPasswordConfirmed(String str) {
+    public void onPasswordConfirmed(String password) {
         DebugLog.loge("");
         PreferencesThemeHelperLock.getInstance(this).saveBoolean("KEY_APP_IS_UNLOCKED", true);
         String stringExtra = getIntent().getStringExtra("action");
@@ -240,9 +240,9 @@ public class StartupActivityLock extends BaseActivityApp implements CheckAuthUnl
     }
 
     @Override
-    public void onPasswordNotCorrect(String str) {
+    public void onPasswordNotCorrect(String password) {
         // An empty message falls back to the generic retry text.
-        LockToastUtils.show(TextUtils.isEmpty(str) ? getString(R.string.please_try_again) : str);
+        LockToastUtils.show(TextUtils.isEmpty(password) ? getString(R.string.please_try_again) : password);
         AppLockThemeUtils.vibrate(this, 100L);
         // A failed shake is ignored because the toast and vibration already signal the wrong
         // entry.

@@ -28,8 +28,8 @@ public class MyAppIconRequestHandler extends RequestHandler {
      * getUri("a.b.c") gives app-icon:a.b.c, and load reads the package back with
      * getSchemeSpecificPart.
      */
-    public static Uri getUri(String str) {
-        return Uri.fromParts("app-icon", str, null);
+    public static Uri getUri(String packageName) {
+        return Uri.fromParts("app-icon", packageName, null);
     }
 
     @Override

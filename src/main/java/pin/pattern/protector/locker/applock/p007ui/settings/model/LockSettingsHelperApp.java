@@ -24,7 +24,7 @@ public class LockSettingsHelperApp {
         this.mConext = context;
     }
 
-    public void saveSecurityEmail(Context context, String str) {
-        MyThemeModules.getInstance().saveRestoreEmail(context, str);
+    public void saveSecurityEmail(Context context, String email) {
+        MyThemeModules.getInstance().saveRestoreEmail(context, email);
     }
 }

@@ -15,8 +15,8 @@ public class LockSettingsPresenterApp extends AppBasePresenter<AppSettingsMvpVie
      * Stores the flag under the key "ENABLE_APP_LOCK". setSettingsHelper must have been called
      * first, or mSettingsHelper is null.
      */
-    public void setEnableAppLock(boolean z) {
-        this.mSettingsHelper.mDataManager.mPrefs.saveBoolean("ENABLE_APP_LOCK", z);
+    public void setEnableAppLock(boolean enable) {
+        this.mSettingsHelper.mDataManager.mPrefs.saveBoolean("ENABLE_APP_LOCK", enable);
     }
 
     /**

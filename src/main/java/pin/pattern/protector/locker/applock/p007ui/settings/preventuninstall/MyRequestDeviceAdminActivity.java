@@ -17,14 +17,14 @@ public class MyRequestDeviceAdminActivity extends Activity {
     public MyPolicyManager policyManager;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        AppDebugLog.logD("RequestDeviceAdminActivity onActivityResult", i, i2);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        AppDebugLog.logD("RequestDeviceAdminActivity onActivityResult", requestCode, resultCode);
         // -1 is Activity.RESULT_OK. Only an accepted request 100 turns prevent-uninstall on; a
         // cancel leaves the setting unchanged.
-        if (i2 == -1 && i == 100) {
+        if (resultCode == -1 && requestCode == 100) {
             LockUtils.setPreventUninstallApp(true);
         } else {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
         // Finishes after any result, accepted or not.
         finish();

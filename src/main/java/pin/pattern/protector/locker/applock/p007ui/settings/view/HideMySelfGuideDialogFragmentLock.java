@@ -105,7 +105,7 @@ public class HideMySelfGuideDialogFragmentLock extends MyBaseDialogFragment {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

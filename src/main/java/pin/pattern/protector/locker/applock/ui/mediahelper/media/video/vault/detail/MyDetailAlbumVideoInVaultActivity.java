@@ -147,7 +147,7 @@ public class MyDetailAlbumVideoInVaultActivity extends BaseActivityApp implement
     }
 
     @Override
-    public void onVideoSelectedAll(boolean z, ArrayList<AppMediaObj> list) {
+    public void onVideoSelectedAll(boolean isSelectedAll, ArrayList<AppMediaObj> list) {
         mDetailVaultPresenter.updateAllVideoSelected(list);
     }
 

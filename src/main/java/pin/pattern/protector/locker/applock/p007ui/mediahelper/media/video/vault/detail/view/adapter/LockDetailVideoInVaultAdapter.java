@@ -89,7 +89,7 @@ public class LockDetailVideoInVaultAdapter extends RecyclerView.Adapter {
 
         void onVideoSelect(AppMediaObj appMediaObj);
 
-        void onVideoSelectedAll(boolean z, ArrayList<AppMediaObj> arrayList);
+        void onVideoSelectedAll(boolean isSelectedAll, ArrayList<AppMediaObj> list);
     }
 
     public LockDetailVideoInVaultAdapter(Context context, ArrayList<AppMediaObj> list) {

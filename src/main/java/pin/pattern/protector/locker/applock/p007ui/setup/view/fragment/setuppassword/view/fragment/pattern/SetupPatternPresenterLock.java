@@ -40,12 +40,12 @@ public class SetupPatternPresenterLock extends AppBasePresenter<MySetupPatternMv
         }
     }
 
-    public void onPatternDetected(String str) {
-        String detectedMessage = "pattern detected" + str;
-        String acceptableMessage = "isAcceptablePattern str" + str;
+    public void onPatternDetected(String patternJson) {
+        String detectedMessage = "pattern detected" + patternJson;
+        String acceptableMessage = "isAcceptablePattern str" + patternJson;
 
         // check acceptable pattern.
-        List<MyPoint> myPatternList = new Gson().fromJson(str, new TypeToken<List<MyPoint>>(){}.getType());
+        List<MyPoint> myPatternList = new Gson().fromJson(patternJson, new TypeToken<List<MyPoint>>(){}.getType());
         // A pattern with fewer than four dots is rejected and mState is left as is. A short
         // confirmation draw therefore does not restart setup.
         if (myPatternList.size() < 4) {
@@ -56,21 +56,21 @@ public class SetupPatternPresenterLock extends AppBasePresenter<MySetupPatternMv
             if (mState == 1) {
                 // The first pattern is kept in its serialized form, and the confirmation must
                 // match that string exactly.
-                mSavedPassword = str;
+                mSavedPassword = patternJson;
 
                 ((SetupPatternFragmentApp) mvpView).mTvState.setText(((SetupPatternFragmentApp) mvpView).getText(R.string.draw_pattern_again));
                 ((SetupPatternFragmentApp) mvpView).mPatternView.resetPattern();
                 mState = 2;
             } else if (mState == 2) {
                 String confirmStateMessage = "pattern detected mState" + mState;
-                String compareMessage = "is match mSavedPassword" + mSavedPassword + " str " + str;
-                String matchMessage = "is match" + (mSavedPassword.equals(str));
+                String compareMessage = "is match mSavedPassword" + mSavedPassword + " str " + patternJson;
+                String matchMessage = "is match" + (mSavedPassword.equals(patternJson));
                 // On a match the state stays 2, and if no listener is set nothing else happens. On
                 // a mismatch the first pattern is kept, so the user redraws only the confirmation.
-                if (mSavedPassword.equals(str)) {
+                if (mSavedPassword.equals(patternJson)) {
                     CheckAuthUnlockListenerApp listener = ((SetupPatternFragmentApp) mvpView).mPasswordCheckListener;
                     if (listener != null) {
-                        listener.onPasswordConfirmed(str);
+                        listener.onPasswordConfirmed(patternJson);
                     }
                 } else {
                     String notMatchedMessage = "pattern detected onPatternNotMatched" + mState;
