@@ -49,8 +49,8 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
                         onDialogButtonClick();
                     }
                 })
-                .setNegativeButton("Cancel", $$Lambda$NewAppInstalledReceiver$8gcroWIX6PJt9f_wFidsl6pN86M.INSTANCE)
-                .setOnKeyListener($$Lambda$NewAppInstalledReceiver$3sCKzydaoJuWzOB0i99YiNQVMuw.INSTANCE)
+                .setNegativeButton("Cancel", NewAppInstalledDialogCancelListener.INSTANCE)
+                .setOnKeyListener(NewAppInstalledDialogKeyListener.INSTANCE)
                 .create();
         mDialog.getWindow().setType(Build.VERSION.SDK_INT >= 26
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
@@ -60,7 +60,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
     /**
      * Back closes the question like Cancel.
      */
-    public static void _lambda$showDialogToAskForNewAppInstalled$2(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+    public static void onDialogKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onDialogButtonClick();
         }
