@@ -12,9 +12,9 @@ public class DebugLog {
      */
     public static boolean DEBUG = true;
 
-    public static void logd(Object obj) {
-        if (obj != null && DEBUG) {
-            String valueOf = String.valueOf(obj);
+    public static void logd(Object message) {
+        if (message != null && DEBUG) {
+            String valueOf = String.valueOf(message);
             // Depth 3 assumes logd is called directly. Calling it through another helper shifts
             // the reported frame.
             String className = Thread.currentThread().getStackTrace()[3].getClassName();
@@ -37,9 +37,9 @@ public class DebugLog {
         }
     }
 
-    public static void loge(Object obj) {
-        if (obj != null && DEBUG) {
-            String valueOf = String.valueOf(obj);
+    public static void loge(Object message) {
+        if (message != null && DEBUG) {
+            String valueOf = String.valueOf(message);
             String className = Thread.currentThread().getStackTrace()[3].getClassName();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("at (");

@@ -607,7 +607,7 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
         }
     }
 
-    public void setVisibilityPromotionAdsBtn(int i) {
+    public void setVisibilityPromotionAdsBtn(int visibility) {
     }
 
     /**

@@ -61,7 +61,7 @@ public class MyDiyView extends RelativeLayout{
      * count, then onPasswordDetected once the count reaches exactly 4. Taps after the fourth keep
      * being added but never fire detection again until reset().
      */
-    public void onClickNumber(int i){
+    public void onClickNumber(int number){
         boolean isFirst = enteredNumbers.isEmpty();
         if(isFirst){
             for(pin.pattern.lock.themes.custom.OnPasswordListenerApp listener : passwordListeners){
@@ -69,7 +69,7 @@ public class MyDiyView extends RelativeLayout{
             }
         }
 
-        enteredNumbers.add(i);
+        enteredNumbers.add(number);
         for(pin.pattern.lock.themes.custom.OnPasswordListenerApp listener : passwordListeners){
             listener.onPasswordInput(enteredNumbers.size());
         }
@@ -114,25 +114,25 @@ public class MyDiyView extends RelativeLayout{
             LayoutInflater.from(getContext()).inflate(mTheme.layoutIdSmall, this);
 
         }
-        for(int i = 0; i < imageIds.length; i++){
-            imageViews[i] = findViewById(imageIds[i]);
-            // With photos, the list must hold at least ten paths, path i shown on digit i; without
+        for(int number = 0; number < imageIds.length; number++){
+            imageViews[number] = findViewById(imageIds[number]);
+            // With photos, the list must hold at least ten paths, path number shown on digit number; without
             // it the theme's imgIds supply the images.
             if (mListPathPhotos != null) {
-                imageViews[i].setShape(mTheme.shapeId);
-                imageViews[i].setPhoto(mListPathPhotos.get(i));
-                imageViews[i].setMask(mTheme.maskId);
+                imageViews[number].setShape(mTheme.shapeId);
+                imageViews[number].setPhoto(mListPathPhotos.get(number));
+                imageViews[number].setMask(mTheme.maskId);
             } else {
-                imageViews[i].setShape(mTheme.shapeId);
-                imageViews[i].setBackgroundDrawable(mTheme.imgIds[i]);
-                imageViews[i].setMask(mTheme.maskId);
+                imageViews[number].setShape(mTheme.shapeId);
+                imageViews[number].setBackgroundDrawable(mTheme.imgIds[number]);
+                imageViews[number].setMask(mTheme.maskId);
             }
         }
 
-        for(int i = 0; i < imageIds.length; i++) {
+        for(int number = 0; number < imageIds.length; number++) {
             // Copied into a final local so each click handler reports its own digit.
-            final int index = i;
-            final View imageView = findViewById(imageIds[i]);
+            final int index = number;
+            final View imageView = findViewById(imageIds[number]);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

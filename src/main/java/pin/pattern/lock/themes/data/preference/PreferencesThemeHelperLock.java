@@ -39,8 +39,8 @@ public class PreferencesThemeHelperLock {
         return prefsTheme.getInt("INDEX_THEME_DEFAULT", 0);
     }
 
-    public int getInt(String key, int i) {
-        return prefsTheme.getInt(key, i);
+    public int getInt(String key, int defaultValue) {
+        return prefsTheme.getInt(key, defaultValue);
     }
 
     /**

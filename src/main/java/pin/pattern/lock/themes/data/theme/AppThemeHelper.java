@@ -182,16 +182,16 @@ public class AppThemeHelper<T extends AppBaseTheme> {
         setSelectedThemeStyle(context, appBaseTheme.style);
     }
 
-    public void setSelectedThemeIndex(Context context, int i) {
+    public void setSelectedThemeIndex(Context context, int themeIndex) {
         MyThemeModules themeModules = MyThemeModules.getInstance();
         // While default themes are in use, the default index is kept in step with the selection.
         if (themeModules.isUseThemeDefaults(context)) {
-            themeModules.setIndexUseThemeDefaults(context, i);
+            themeModules.setIndexUseThemeDefaults(context, themeIndex);
         }
-        themeModules.saveThemeIndexSelected(context, i);
+        themeModules.saveThemeIndexSelected(context, themeIndex);
     }
 
-    public void setSelectedThemeStyle(Context context, int i) {
-        MyThemeModules.getInstance().setCurrentTypeTheme(context, i);
+    public void setSelectedThemeStyle(Context context, int style) {
+        MyThemeModules.getInstance().setCurrentTypeTheme(context, style);
     }
 }

@@ -174,10 +174,10 @@ public class ApplockDataManager implements LockPriorityPackageApps {
         this.mPrefs.saveBoolean("SETTING_START_BACKGROUND_AUTO", opened);
     }
 
-    public void setTimeCountAskGetProversion(int i) {
+    public void setTimeCountAskGetProversion(int count) {
         PreferencesHelperApplock prefs = this.mPrefs;
         prefs.editor = prefs.prefs.edit();
-        prefs.editor.putInt("TIME_COUNT_ASK_GET_PRO_VERSION", i);
+        prefs.editor.putInt("TIME_COUNT_ASK_GET_PRO_VERSION", count);
         prefs.editor.apply();
     }
 }

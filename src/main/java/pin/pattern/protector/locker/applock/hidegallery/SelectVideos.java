@@ -584,8 +584,8 @@ public class SelectVideos extends AppCompatActivity {
          * The id is the position, matching the keys of booleanArray.
          */
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

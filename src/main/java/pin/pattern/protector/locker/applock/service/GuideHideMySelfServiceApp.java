@@ -201,7 +201,7 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
         // method.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -214,7 +214,7 @@ public class GuideHideMySelfServiceApp extends Service implements View.OnClickLi
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -154,11 +154,11 @@ public class MyViewUtilsLock {
     /**
      * A null array and null entries are skipped. i is passed straight to View.setVisibility.
      */
-    public static void setVisibility(int i, View... viewArr) {
-        if (viewArr != null) {
-            for (View view : viewArr) {
+    public static void setVisibility(int visibility, View... views) {
+        if (views != null) {
+            for (View view : views) {
                 if (view != null) {
-                    view.setVisibility(i);
+                    view.setVisibility(visibility);
                 }
             }
         }

@@ -17,7 +17,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         if (LockTimeOutUtils.popupPermissionDialog != null) {
             LockTimeOutUtils.popupPermissionDialog.dismiss();

@@ -396,13 +396,13 @@ public class ApplockSettingsActivity extends BaseActivityApp implements AppViewT
         final String string3 = getString(R.string.action_ok);
         final String string4 = getString(R.string.action_cancel);
         this.mAlertDialog = new AlertDialog.Builder(this).setTitle(string).setMessage(string2).setPositiveButton(string3, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
                 ApplockSettingsActivity.this.getThemeModules().saveIsUseFingerPrint(ApplockSettingsActivity.this, true);
                 Utils.openSecuritySettings(ApplockSettingsActivity.this);
             }
         }).setNegativeButton(string4, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
                 ApplockSettingsActivity.this.switchFingerPrint.setChecked(false);
                 ApplockSettingsActivity.this.getThemeModules().saveIsUseFingerPrint(ApplockSettingsActivity.this, false);

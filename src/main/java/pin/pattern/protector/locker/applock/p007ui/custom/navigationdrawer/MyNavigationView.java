@@ -212,7 +212,7 @@ public class MyNavigationView extends BaseCustomViewApp implements AppSettingsMv
                                 R.string.prevent_uninstall_request_lock_settings,
                                 new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick( DialogInterface dialogInterface, int i) {
+                                    public void onClick( DialogInterface dialogInterface, int which) {
                                         // The Settings app is locked before the admin toggle,
                                         // keeping the rule that refreshPreventUnInstallApps
                                         // enforces.

@@ -68,11 +68,11 @@ public class AppSettingsActivity extends BaseActivityApp {
         // Shown when fingerprint is being turned on but the sensor is not ready. It is not
         // cancelable, so one of the two buttons decides the stored value.
         this.pendingDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.action_use_finger_print)).setMessage(getString(R.string.msg_at_least_one_fingerprint)).setPositiveButton(getString(R.string.action_ok), new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 enableFingerPrintOnConfirm(AppSettingsActivity.this, dialogInterface);
             }
         }).setNegativeButton(getString(R.string.action_cancel), new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 disableFingerPrintOnCancel(AppSettingsActivity.this, dialogInterface);
             }
         }).setCancelable(false).show();
@@ -97,12 +97,12 @@ public class AppSettingsActivity extends BaseActivityApp {
         }
         this.pendingDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.title_warning)).setMessage(msg).setNegativeButton(getString(R.string.action_disable), new DialogInterface.OnClickListener() {
 
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 disableAppLockFromDialog(AppSettingsActivity.this, dialogInterface);
             }
         }).setPositiveButton(getString(R.string.action_keep_it), new DialogInterface.OnClickListener() {
 
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 keepAppLockEnabled(AppSettingsActivity.this, dialogInterface);
             }
         }).setCancelable(false).show();
@@ -136,18 +136,18 @@ public class AppSettingsActivity extends BaseActivityApp {
             LockToastUtils.show(R.string.please_enable_applock_for_use_this_func);
         } else if (!MyApplicationModules.getInstant().checkPermissions.isEnabledUseDataAccess(MyBaseApplication.mInstance)) {
             Utils.dialogBuilder(getContext()).setTitle(getContext().getString(R.string.title_notice)).setMessage(getContext().getString(R.string.msg_confirm_enable_use_access_data)).setPositiveButton(R.string.action_allow, new DialogInterface.OnClickListener() {
-                public final void onClick(DialogInterface dialogInterface, int i) {
+                public final void onClick(DialogInterface dialogInterface, int which) {
                     cancelAndOpenUsageAccess(AppSettingsActivity.this, dialogInterface);
                 }
             }).setNegativeButton(R.string.action_cancel, new DialogInterface.OnClickListener() {
 
-                public final void onClick(DialogInterface dialogInterface, int i) {
+                public final void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.cancel();
                 }
             }).setCancelable(false).show();
         } else {
             Utils.showConfirmDialog(this, R.string.prevent_uninstall_request_lock_settings, new DialogInterface.OnClickListener() {
-                public final void onClick(DialogInterface dialogInterface, int i) {
+                public final void onClick(DialogInterface dialogInterface, int which) {
                     lockSettingsAndHandleAdmin(AppSettingsActivity.this);
                 }
             });
@@ -199,8 +199,8 @@ public class AppSettingsActivity extends BaseActivityApp {
         if (!isLockIncommingCall1) {
             new RxPermissions((Activity) getContext()).request("android.permission.READ_PHONE_STATE").subscribe(new Consumer() {
 
-                public final void accept(Object obj) {
-                    Boolean aBoolean = (Boolean) obj;
+                public final void accept(Object granted) {
+                    Boolean aBoolean = (Boolean) granted;
                     // If the permission is refused, a toast is shown and the stored setting and
                     // switch stay as they were.
                     if (aBoolean.booleanValue()) {
@@ -213,9 +213,9 @@ public class AppSettingsActivity extends BaseActivityApp {
                 }
             }, new Consumer() {
 
-                public final void accept(Object obj) {
+                public final void accept(Object throwable) {
                     // Errors from the permission request are only logged.
-                    DebugLog.loge(((Throwable) obj).getMessage());
+                    DebugLog.loge(((Throwable) throwable).getMessage());
                 }
             });
             return;

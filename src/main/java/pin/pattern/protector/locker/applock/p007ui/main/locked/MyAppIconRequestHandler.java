@@ -38,7 +38,7 @@ public class MyAppIconRequestHandler extends RequestHandler {
     }
 
     @Override
-    public Result load(Request request, int i) {
+    public Result load(Request request, int networkPolicy) {
         try {
             return new Result(Objects.requireNonNull(toBitmap(this.mPackageManager.getApplicationIcon(request.uri.getSchemeSpecificPart())), "bitmap == null"), Picasso.LoadedFrom.DISK);
         } catch (PackageManager.NameNotFoundException e) {

@@ -106,8 +106,8 @@ public class IntruderAdapterApp extends RecyclerView.Adapter {
     /**
      * Does not refresh the row itself. Callers follow this with notifyItemChanged.
      */
-    public void addToSelectedPos(int i) {
-        this.mSelectedPos.add(i);
+    public void addToSelectedPos(int position) {
+        this.mSelectedPos.add(position);
         OnItemClickListener onItemClickListener = this.mListener;
         if (onItemClickListener != null) {
             onItemClickListener.onSelectedImageChanged();
@@ -116,7 +116,7 @@ public class IntruderAdapterApp extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(AlbumDebugLog.inflate(viewGroup, R.layout.item_intruder_image, viewGroup, false));
     }
 

@@ -106,13 +106,13 @@ public class AutoLockTimeOutChooserDialogFragmentApp extends MyBaseDialogFragmen
      * Applies a new time-out. All per-app last-unlock times are cleared, so no earlier unlock
      * outlives the new setting.
      */
-    public void onTimeOutSelected(int i) {
-        Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", Integer.valueOf(i));
+    public void onTimeOutSelected(int timeOut) {
+        Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", Integer.valueOf(timeOut));
         Paper.book().delete("KEY_HASHMAP_LAST_TIME_UNLOCKED_APP");
         PreferencesThemeHelperLock.getInstance(getContext()).saveBoolean("KEY_APP_IS_UNLOCKED", true);
         // -1 means "until screen off". It marks all apps unlocked, so no further prompt appears
         // until that flag is reset elsewhere.
-        if (i == -1) {
+        if (timeOut == -1) {
             Paper.book().write("KEY_IS_ALL_APP_UNLOCKED", true);
         }
         dismiss();

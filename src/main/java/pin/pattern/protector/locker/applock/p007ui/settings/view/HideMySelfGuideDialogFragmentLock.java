@@ -70,8 +70,8 @@ public class HideMySelfGuideDialogFragmentLock extends MyBaseDialogFragment {
         final int[] layouts = {R.layout.guide_hide_app_pager_1, R.layout.guide_hide_app_pager_2};
         this.viewPager.setAdapter(new PagerAdapter() {
             @Override
-            public void destroyItem(ViewGroup container, int i, Object obj) {
-                container.removeView((View) obj);
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
             }
 
             @Override
@@ -80,28 +80,28 @@ public class HideMySelfGuideDialogFragmentLock extends MyBaseDialogFragment {
             }
 
             @Override
-            public CharSequence getPageTitle(int i) {
-                return titles[i];
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
             }
 
             @Override
-            public Object instantiateItem(ViewGroup container, int i) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 // The page is inflated without attaching, then added once. It is returned so
                 // isViewFromObject can match it by identity and destroyItem can remove the same
                 // view.
-                ViewGroup page = (ViewGroup) LayoutInflater.from(HideMySelfGuideDialogFragmentLock.this.getContext()).inflate(layouts[i], container, false);
+                ViewGroup page = (ViewGroup) LayoutInflater.from(HideMySelfGuideDialogFragmentLock.this.getContext()).inflate(layouts[position], container, false);
                 container.addView(page);
                 return page;
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object obj) {
-                return view == obj;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
         });
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -109,9 +109,9 @@ public class HideMySelfGuideDialogFragmentLock extends MyBaseDialogFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The button label tracks the page: "next" on page 0, "hide now" on the last page.
-                HideMySelfGuideDialogFragmentLock.this.tvOk.setText(i == 0 ? R.string.next : R.string.ok_hide_now);
+                HideMySelfGuideDialogFragmentLock.this.tvOk.setText(position == 0 ? R.string.next : R.string.ok_hide_now);
             }
         });
         return inflate;

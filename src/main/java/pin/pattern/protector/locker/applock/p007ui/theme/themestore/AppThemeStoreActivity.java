@@ -519,7 +519,7 @@ public class AppThemeStoreActivity extends BaseActivityApp implements AppViewToo
         }
 
         @Override
-        public NewWallPaperListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public NewWallPaperListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new NewWallPaperListAdapter.ViewHolder(AlbumDebugLog.inflate(viewGroup, R.layout.list_item_newwallpaper, viewGroup, false));
         }
 

@@ -117,13 +117,13 @@ public class MyDiySelectPhotosActivity extends AppBaseMediaActivity implements L
                 .setMessage(getString(R.string.msg_confirm_to_move_into_private_vault))
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.cancel();
                         presenter.movePhotosToVault();
                     }
                 }).setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.cancel();
                     }
                 }).setIcon(R.drawable.ic_lock).setCancelable(false).show();
@@ -140,7 +140,7 @@ public class MyDiySelectPhotosActivity extends AppBaseMediaActivity implements L
                 getString(R.string.msg_discard_selected)).setPositiveButton(R.string.action_ok,
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         onFinish();
                     }

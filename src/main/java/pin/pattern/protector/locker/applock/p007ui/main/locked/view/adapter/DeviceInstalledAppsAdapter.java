@@ -354,7 +354,7 @@ public class DeviceInstalledAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
 
                 @Override

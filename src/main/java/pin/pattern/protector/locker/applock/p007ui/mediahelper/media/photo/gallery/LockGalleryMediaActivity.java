@@ -139,7 +139,7 @@ public class LockGalleryMediaActivity extends AppBaseMediaActivity
                                             .setNegativeButton(getString(R.string.action_no_thank), (dialogInterface, i) -> dialogInterface.cancel())
                                             .setPositiveButton(getString(R.string.action_yes), new DialogInterface.OnClickListener() {
                                                 @Override
-                                                public void onClick(DialogInterface dialogInterface, int i) {
+                                                public void onClick(DialogInterface dialogInterface, int which) {
                                                     openSdCardTree(dialogInterface);
                                                 }
                                             }).show();

@@ -110,7 +110,7 @@ public class AppSetupPasswordFragment extends AppBaseFragment implements View.On
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -123,7 +123,7 @@ public class AppSetupPasswordFragment extends AppBaseFragment implements View.On
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -41,7 +41,7 @@ public class StoreDiyFragmentApp extends AppBaseFragment implements MyStoreDiyAd
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             // Returns 1 for every position, so each row always holds exactly three items. Return 3
             // for a position to make it span the full width.
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 return 1;
             }
         });

@@ -136,8 +136,8 @@ public class MyPrivatePhotoActivity extends AppBaseMediaActivity implements Lock
             }
         }, new Consumer() {
             @Override
-            public void accept(Object obj) throws Exception {
-                DebugLog.loge(((Throwable) obj).getMessage());
+            public void accept(Object throwable) throws Exception {
+                DebugLog.loge(((Throwable) throwable).getMessage());
             }
         });
     }

@@ -10,7 +10,7 @@ public final class CancelDiscardListener implements DialogInterface.OnClickListe
     public static final CancelDiscardListener INSTANCE = new CancelDiscardListener();
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 }

@@ -9,7 +9,7 @@ public final class CancelMoveListener implements DialogInterface.OnClickListener
     public static final CancelMoveListener INSTANCE = new CancelMoveListener();
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 }

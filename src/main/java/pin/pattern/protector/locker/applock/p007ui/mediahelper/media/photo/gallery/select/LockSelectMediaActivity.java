@@ -99,7 +99,7 @@ public class LockSelectMediaActivity extends AppBaseMediaActivity implements Loc
         // Not cancelable, so the user must answer yes or no.
         this.mConfirmActionDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.title_move_in_media)).setMessage(getString(R.string.msg_confirm_to_move_into_private_vault)).setPositiveButton((int) R.string.yes, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 LockSelectMediaActivity.onMoveConfirmed(LockSelectMediaActivity.this, dialogInterface);
             }
         }).setNegativeButton((int) R.string.no, (DialogInterface.OnClickListener) CancelMoveListener.INSTANCE).setIcon((int) R.drawable.ic_lock).setCancelable(false).show();
@@ -115,7 +115,7 @@ public class LockSelectMediaActivity extends AppBaseMediaActivity implements Loc
         // selection.
         this.mConfirmActionDialog = new AlertDialog.Builder(this).setMessage(getString(R.string.msg_discard_selected)).setPositiveButton((int) R.string.action_ok, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 LockSelectMediaActivity.onDiscardConfirmed(LockSelectMediaActivity.this, dialogInterface);
             }
         }).setNegativeButton((int) R.string.action_no, (DialogInterface.OnClickListener) CancelDiscardListener.INSTANCE).setCancelable(false).show();

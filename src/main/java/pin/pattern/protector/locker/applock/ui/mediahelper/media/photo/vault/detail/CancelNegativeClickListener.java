@@ -9,7 +9,7 @@ public final class CancelNegativeClickListener implements DialogInterface.OnClic
     public static final CancelNegativeClickListener INSTANCE = new CancelNegativeClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -10,7 +10,7 @@ public final class DialogCancelClickListener implements DialogInterface.OnClickL
     public static final DialogCancelClickListener INSTANCE = new DialogCancelClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 }

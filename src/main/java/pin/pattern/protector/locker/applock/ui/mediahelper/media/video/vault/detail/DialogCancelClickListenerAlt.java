@@ -10,7 +10,7 @@ public final class DialogCancelClickListenerAlt implements DialogInterface.OnCli
     public static final DialogCancelClickListenerAlt INSTANCE = new DialogCancelClickListenerAlt();
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 }

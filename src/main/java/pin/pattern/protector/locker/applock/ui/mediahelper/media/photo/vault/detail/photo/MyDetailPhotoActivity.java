@@ -86,13 +86,13 @@ public class MyDetailPhotoActivity extends BaseActivityApp implements AppViewToo
         // The dialog is not cancellable, so only its buttons close it.
         mConfirmActionDialog = new AlertDialog.Builder(this).setTitle(this.getString(R.string.title_delete)).setMessage(this.getString(R.string.msg_confirm_delete_photo_action)).setPositiveButton(this.getString(R.string.action_delete), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
                 mPhotoDetailPresenter.removePhoto(currentPhoto);
             }
         }).setNegativeButton(this.getString(R.string.action_cancel), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         }).setCancelable(false).show();
@@ -106,12 +106,12 @@ public class MyDetailPhotoActivity extends BaseActivityApp implements AppViewToo
         }
         mConfirmActionDialog = (new AlertDialog.Builder(this)).setTitle(this.getString(R.string.title_move_out)).setMessage(this.getString(R.string.msg_confirm_move_out)).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 onUnlockConfirmed(MyDetailPhotoActivity.this, dialogInterface);
             }
         }).setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         }).setCancelable(false).show();
@@ -156,7 +156,7 @@ public class MyDetailPhotoActivity extends BaseActivityApp implements AppViewToo
         pagerPhotos.setAdapter(this.mAdapter);
         pagerPhotos.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -171,7 +171,7 @@ public class MyDetailPhotoActivity extends BaseActivityApp implements AppViewToo
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -208,7 +208,7 @@ public class MyDetailPhotoActivity extends BaseActivityApp implements AppViewToo
         final String content3 = LockTimeOutUtils.formatDateTime(appMediaObj.getLastModifyDated());
         mConfirmActionDialog = new AlertDialog.Builder(this).setTitle(appMediaObj.getRealName()).setMessage(MyTextUtilsLock.format(content, content2, last, content3)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         }).show();

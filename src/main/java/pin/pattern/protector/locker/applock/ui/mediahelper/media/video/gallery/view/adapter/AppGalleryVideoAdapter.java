@@ -57,7 +57,7 @@ public class AppGalleryVideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(AlbumDebugLog.inflateView(viewGroup, R.layout.item_gallery_video, viewGroup, false));
     }
 

@@ -59,7 +59,7 @@ public class MySelectVideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = AlbumDebugLog.inflate(viewGroup, R.layout.item_video_select, viewGroup, false);
         return new ViewHolder(view);
     }

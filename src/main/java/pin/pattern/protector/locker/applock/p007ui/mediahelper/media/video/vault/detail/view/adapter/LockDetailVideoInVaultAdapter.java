@@ -144,7 +144,7 @@ public class LockDetailVideoInVaultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(AlbumDebugLog.inflateView(viewGroup, R.layout.item_video_in_private_vault, viewGroup, false));
     }
 
