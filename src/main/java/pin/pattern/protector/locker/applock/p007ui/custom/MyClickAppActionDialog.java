@@ -133,12 +133,12 @@ public class MyClickAppActionDialog extends DialogFragment {
             DeviceInstalledAppsAdapter.AppViewHolder.AppClickListener clickListener = (DeviceInstalledAppsAdapter.AppViewHolder.AppClickListener) this.mListener;
             DeviceInstalledAppsAdapter.ItfAppsAdapterListener appsAdapterListener = clickListener.adapter.listener;
             if (appsAdapterListener != null) {
-                Context contex = ((DeviceInstalledAppsFragment) appsAdapterListener).context;
+                Context fragmentContext = ((DeviceInstalledAppsFragment) appsAdapterListener).context;
                 // A dial intent is used when Utils.isPhoneApp accepts the id. A package without a
                 // launch activity yields null, and then nothing is started.
-                Intent openIntent = Utils.isPhoneApp(appId) ? new Intent("android.intent.action.DIAL") : contex.getPackageManager().getLaunchIntentForPackage(appId);
+                Intent openIntent = Utils.isPhoneApp(appId) ? new Intent("android.intent.action.DIAL") : fragmentContext.getPackageManager().getLaunchIntentForPackage(appId);
                 if (openIntent != null) {
-                    contex.startActivity(openIntent);
+                    fragmentContext.startActivity(openIntent);
                 }
             }
             // btn_open dismisses through the listener's newInstance rather than dismiss(), and

@@ -163,9 +163,9 @@ public class LockMediaService extends JobIntentService {
                 new File(pathPrivateVaultFolder).mkdirs();
 
                 String originPath = mediaObj.getUri();
-                String sbi2 = AlbumDebugLog.combinePath(pathPrivateVaultFolder, MyFileManager.newNameFileInVault(mediaObj));
+                String vaultPath = AlbumDebugLog.combinePath(pathPrivateVaultFolder, MyFileManager.newNameFileInVault(mediaObj));
 
-                File out = new File(sbi2);
+                File out = new File(vaultPath);
                 File in = new File(originPath);
                 long inputLength = in.length();
                 // A zero-length source is never moved. Any stale target is removed and result
@@ -182,16 +182,16 @@ public class LockMediaService extends JobIntentService {
                     if (inputLength > 0) {
                         res = in.renameTo(out);
                         if (!res) {
-                            String s = "2 test: File is moved successful! " + out + "  sbi2 " + sbi2;
+                            String s = "2 test: File is moved successful! " + out + "  sbi2 " + vaultPath;
                             Timber.d("2 test: File is failed to move");
                         } else if (out.exists() && out.length() > 0 && out.length() == inputLength) {
-                            String xx = "2 test: File is moved successful! " + originPath + "  sbi2 " + sbi2;
+                            String xx = "2 test: File is moved successful! " + originPath + "  sbi2 " + vaultPath;
                             Timber.d("2 test: File is moved successful!");
                             result = true;
                             // Both old and new paths are scanned so the gallery drops the original
                             // and picks up the vault copy.
                             sendBroadCastRefreshGallery(new File(originPath));
-                            sendBroadCastRefreshGallery(new File(sbi2));
+                            sendBroadCastRefreshGallery(new File(vaultPath));
                         } else {
                             try {
                                 out.delete();
@@ -209,10 +209,10 @@ public class LockMediaService extends JobIntentService {
                 new File(pathPrivateVaultFolder).mkdirs();
 
                 String originPath = mediaObj.getUri();
-                String sbi2 = AlbumDebugLog.logBuilder(pathPrivateVaultFolder).append(MyFileManager.newNameFileInVault(mediaObj)).toString();
+                String vaultPath = AlbumDebugLog.logBuilder(pathPrivateVaultFolder).append(MyFileManager.newNameFileInVault(mediaObj)).toString();
 
                 File in = new File(originPath);
-                File out = new File(sbi2);
+                File out = new File(vaultPath);
 
                 long inputLength = in.length();
                 if (inputLength == 0) {
@@ -230,12 +230,12 @@ public class LockMediaService extends JobIntentService {
                             e.printStackTrace();
                         }
 
-                    DebugLog.logd("outputPath:\n" + sbi2);
+                    DebugLog.logd("outputPath:\n" + vaultPath);
 
                     byte[] buffer;
                     try {
                         try (FileInputStream inputStream = new FileInputStream(originPath);
-                             FileOutputStream outputStream = new FileOutputStream(sbi2)) {
+                             FileOutputStream outputStream = new FileOutputStream(vaultPath)) {
                             buffer = new byte[1024];
                             int length;
                             while ((length = inputStream.read(buffer)) != -1) {
@@ -257,7 +257,7 @@ public class LockMediaService extends JobIntentService {
                         } else {
                             result = true;
                             sendBroadCastRefreshGallery(new File(originPath));
-                            sendBroadCastRefreshGallery(new File(sbi2));
+                            sendBroadCastRefreshGallery(new File(vaultPath));
                         }
                     } catch (Exception e) {
                         DebugLog.logd(e);

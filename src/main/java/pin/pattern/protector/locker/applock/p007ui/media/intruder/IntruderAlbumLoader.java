@@ -45,14 +45,14 @@ public final class IntruderAlbumLoader implements SingleOnSubscribe<AppMediaAlbu
                 if (mediaObj != null) {
                     boolean found = false;
                     // Albums are matched by exact, case-sensitive String.equals on the album name.
-                    Iterator it2 = vector.iterator();
-                    while (it2.hasNext()) {
-                        AppMediaAlbum appMediaAlbum2 = (AppMediaAlbum) it2.next();
-                        AlbumDebugLog.log("mediaAlbum2.getName(). ").append(appMediaAlbum2.name).toString();
-                        String s3 = "mediaAlbum2.getName().equals(mediaObjByFile.getAlbumName()) " + appMediaAlbum2.name.equals(mediaObj.getAlbumName());
+                    Iterator albumIterator = vector.iterator();
+                    while (albumIterator.hasNext()) {
+                        AppMediaAlbum existingAlbum = (AppMediaAlbum) albumIterator.next();
+                        AlbumDebugLog.log("mediaAlbum2.getName(). ").append(existingAlbum.name).toString();
+                        String s3 = "mediaAlbum2.getName().equals(mediaObjByFile.getAlbumName()) " + existingAlbum.name.equals(mediaObj.getAlbumName());
 
-                        if (appMediaAlbum2.name.equals(mediaObj.getAlbumName())) {
-                            appMediaAlbum2.addToAlbum(mediaObj);
+                        if (existingAlbum.name.equals(mediaObj.getAlbumName())) {
+                            existingAlbum.addToAlbum(mediaObj);
                             found = true;
                         }
                     }
