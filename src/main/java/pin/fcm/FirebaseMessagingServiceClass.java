@@ -285,12 +285,6 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
         // intent with the newest extras. FLAG_ONE_SHOT allows it to fire once.
         pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-        String pictureDescription = "image bitmap" + mPicture;
-        String pictureDescriptionRepeat = "image bitmap" + mPicture;
-        String pictureDescriptionLast = "image bitmap" + mPicture;
-        String largeIconDescription = "image url" + bitmap1;
-        String largeIconDescriptionRepeat = "image url" + bitmap1;
-        String largeIconDescriptionLast = "image url" + bitmap1;
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String NOTIFICATION_CHANNEL_ID = "APPLOCK_CHANNEL";
         // On API 26+ this ID must match the channel created above, or the notification is not

@@ -133,7 +133,6 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
     public void checkPassword(String enteredPassword) {
         String savedPassword = getSavedPassword();
 
-        String message = "checkPassword: " + enteredPassword + "  " + savedPassword;
 
         if (enteredPassword.equals(savedPassword)) {
             onPasswordConfirmed(enteredPassword);
@@ -435,7 +434,6 @@ public class UnlockAppViewApp<T extends AppBaseTheme> extends RelativeLayout imp
      */
     public void onPasswordConfirmed(String password) {
         if (mOnCheckAuthenUnlockListener != null) {
-            String message = "confirm -1" + password;
             mOnCheckAuthenUnlockListener.onPasswordConfirmed(password);
         }
         mMaxTimeTryAuthFingerPrint = 0;

@@ -32,7 +32,6 @@ public class TestActivityApp2 extends AppCompatActivity {
                 okOrNot = "not, good";
             }
             Toast.makeText(getApplicationContext(), okOrNot, Toast.LENGTH_SHORT).show();
-            String logMessage = "show log: " + okOrNot;
         }
     }
 

@@ -97,7 +97,6 @@ public class AllThemeInSubjectActivityApp extends BaseActivityApp implements App
         intent.putExtra("THEME_SUBJECT", subject);
         // Only the presence of the extra is checked; it is always forwarded as true.
         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
-            String str = this.simpleClassName;
             intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
         }
         startActivityForResult(intent, 9023);

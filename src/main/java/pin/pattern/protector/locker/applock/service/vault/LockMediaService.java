@@ -182,10 +182,8 @@ public class LockMediaService extends JobIntentService {
                     if (inputLength > 0) {
                         res = in.renameTo(out);
                         if (!res) {
-                            String s = "2 test: File is moved successful! " + out + "  sbi2 " + vaultPath;
                             Timber.d("2 test: File is failed to move");
                         } else if (out.exists() && out.length() > 0 && out.length() == inputLength) {
-                            String xx = "2 test: File is moved successful! " + originPath + "  sbi2 " + vaultPath;
                             Timber.d("2 test: File is moved successful!");
                             result = true;
                             // Both old and new paths are scanned so the gallery drops the original

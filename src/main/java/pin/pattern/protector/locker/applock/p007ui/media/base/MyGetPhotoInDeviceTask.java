@@ -51,7 +51,6 @@ public class MyGetPhotoInDeviceTask extends AsyncTask<Void, Void, Object> {
             AppPrivatePhotoHelper$1 photoListener = (AppPrivatePhotoHelper$1) mListener;
             AlbumDebugLog.newBuilder("getPrivatePhotos vector").append(v.size()).toString();
             AppPrivatePhotoHelper helper = photoListener.helper;
-            String vectorMessage = "get Private Photoes vector" + v;
             if (v.isEmpty()) {
                 helper.mGetPrivatePhotoResults.emptyAlbumMedia();
             } else {

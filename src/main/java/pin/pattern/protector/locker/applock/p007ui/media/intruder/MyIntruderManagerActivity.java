@@ -129,10 +129,8 @@ public class MyIntruderManagerActivity extends BaseActivityApp implements Intrud
      * granted true reloads the album. false shows a toast and finishes the activity.
      */
     public static void onStoragePermissionResult(MyIntruderManagerActivity activity, Boolean granted) {
-        String s = "lambda$initData$1" + granted;
         if (granted) {
             activity.updateData();
-            String s1 = "lambda$initData$1 updateData" + granted;
         }
         else
         {
@@ -185,7 +183,6 @@ public class MyIntruderManagerActivity extends BaseActivityApp implements Intrud
      * at the new list.
      */
     public static void onAlbumLoaded(MyIntruderManagerActivity activity, AppMediaAlbum album) {
-        String s = "lambda$updateData$3 mAlbum " + album;
         String s1 = "lambda$updateData$3 mAlbum " + album.getMediaList().size();
         mAlbum = new AppMediaAlbum();
         mAlbum.mediaList = album.getMediaList();

@@ -397,7 +397,6 @@ public class AppThemeStoreActivity extends BaseActivityApp implements AppViewToo
                                                         intent.putExtra("THEME_SUBJECT", themeSubject);
 
                                                         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
-                                                            String className = simpleClassName;
                                                             intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
                                                         }
                                                         // 9023 is the code onActivityResult treats as a
@@ -414,7 +413,6 @@ public class AppThemeStoreActivity extends BaseActivityApp implements AppViewToo
                                                         intent.putExtra("THEME_SUBJECT", themeSubject);
 
                                                         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
-                                                            String className = simpleClassName;
                                                             intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
                                                         }
                                                         startActivityForResult(intent, 9023);
@@ -480,7 +478,6 @@ public class AppThemeStoreActivity extends BaseActivityApp implements AppViewToo
                                                     intent.putExtra("THEME_SUBJECT", themeSubject);
 
                                                     if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
-                                                        String className = simpleClassName;
                                                         intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
                                                     }
                                                     startActivityForResult(intent, 9023);
@@ -495,7 +492,6 @@ public class AppThemeStoreActivity extends BaseActivityApp implements AppViewToo
                                                     intent.putExtra("THEME_SUBJECT", themeSubject);
 
                                                     if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
-                                                        String className = simpleClassName;
                                                         intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
                                                     }
                                                     startActivityForResult(intent, 9023);
@@ -741,7 +737,6 @@ public class AppThemeStoreActivity extends BaseActivityApp implements AppViewToo
         Intent intent = new Intent(this, AllThemeInSubjectActivityApp.class);
         intent.putExtra("THEME_SUBJECT", themeSubject);
         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
-            String str = simpleClassName;
             intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
         }
         if (themeInstalled) {

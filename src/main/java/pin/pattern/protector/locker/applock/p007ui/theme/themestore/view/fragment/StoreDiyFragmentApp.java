@@ -47,13 +47,11 @@ public class StoreDiyFragmentApp extends AppBaseFragment implements MyStoreDiyAd
         });
         this.mRecyclerView.setLayoutManager(gridLayoutManager);
         this.mAdapter.mOnListItemClickListener = this;
-        String str = "onCreateView StoreDiy" + fragmentView;
         this.presenter = new AppStoreDiyPresenter();
         AlbumDebugLog.newStringBuilder("onCreateView StoreDiyPresenter").append(this.presenter).toString();
         // The view is attached before initData(2) is called and detached again in onDestroy.
         this.presenter.mvpView = this;
         this.presenter.initData(2);
-        String str2 = "onCreateView StoreDiyPresenter initData" + this.presenter;
         return fragmentView;
     }
 

@@ -107,7 +107,6 @@ public class MyPrivatePhotoActivity extends AppBaseMediaActivity implements Lock
             @Override
             public void accept(Object o) {
                 Boolean granted = (Boolean) o;
-                String accept = "get Photoes" + granted;
                 if (granted) {
                     // Photos load first. The SD card prompt below only adds tree access and does
                     // not hold up loading.

@@ -97,7 +97,6 @@ public class LockGalleryMediaPresenter extends AppBasePresenter<LockGalleryMedia
         LockGalleryMediaHelper galleryHelper = this.mGalleryHelper;
         Context context = galleryHelper.mContext;
         GetAlbumMediaResultsApp getPhotoResult = galleryHelper.mGetPhotoResult;
-        String logMessage = "getMediaAlbumsInDevice " + getAlbumFrom;
         // Albums are loaded according to the requested media type
         Vector<AppMediaAlbum> albums;
         if ("GET_GALLERY_PHOTO".equals(getAlbumFrom)) {

@@ -41,8 +41,6 @@ public class SetupPatternPresenterLock extends AppBasePresenter<MySetupPatternMv
     }
 
     public void onPatternDetected(String patternJson) {
-        String detectedMessage = "pattern detected" + patternJson;
-        String acceptableMessage = "isAcceptablePattern str" + patternJson;
 
         // check acceptable pattern.
         List<MyPoint> myPatternList = new Gson().fromJson(patternJson, new TypeToken<List<MyPoint>>(){}.getType());
@@ -52,7 +50,6 @@ public class SetupPatternPresenterLock extends AppBasePresenter<MySetupPatternMv
             ((SetupPatternFragmentApp) mvpView).mTvState.setText(((SetupPatternFragmentApp) mvpView).getResources().getText(R.string.warning_pattern_not_acceptable));
             ((SetupPatternFragmentApp) mvpView).mPatternView.resetPattern();
         } else {
-            String stateMessage = "pattern detected mState" + mState;
             if (mState == 1) {
                 // The first pattern is kept in its serialized form, and the confirmation must
                 // match that string exactly.
@@ -62,8 +59,6 @@ public class SetupPatternPresenterLock extends AppBasePresenter<MySetupPatternMv
                 ((SetupPatternFragmentApp) mvpView).mPatternView.resetPattern();
                 mState = 2;
             } else if (mState == 2) {
-                String confirmStateMessage = "pattern detected mState" + mState;
-                String compareMessage = "is match mSavedPassword" + mSavedPassword + " str " + patternJson;
                 String matchMessage = "is match" + (mSavedPassword.equals(patternJson));
                 // On a match the state stays 2, and if no listener is set nothing else happens. On
                 // a mismatch the first pattern is kept, so the user redraws only the confirmation.
@@ -73,7 +68,6 @@ public class SetupPatternPresenterLock extends AppBasePresenter<MySetupPatternMv
                         listener.onPasswordConfirmed(patternJson);
                     }
                 } else {
-                    String notMatchedMessage = "pattern detected onPatternNotMatched" + mState;
                     ((SetupPatternFragmentApp) mvpView).mTvState.setText(((SetupPatternFragmentApp) mvpView).getResources().getText(R.string.pattern_not_matched));
                     ((SetupPatternFragmentApp) mvpView).mPatternView.resetPattern();
                 }
