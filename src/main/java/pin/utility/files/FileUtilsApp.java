@@ -152,7 +152,7 @@ public class FileUtilsApp {
         return new FileUtilsResultApp(delete(file));
     }
 
-    private static void closeQuietly(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

@@ -14,6 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import pin.utility.files.FileUtilsApp;
+
 import timber.log.Timber;
 
 import unnamed.AlbumDebugLog;
@@ -120,18 +122,10 @@ public class MySqliteDataController extends SQLiteOpenHelper {
                 return;
             } catch (IOException e) {
                 e.printStackTrace();
-                closeQuietly(op);
-                closeQuietly(ip);
+                FileUtilsApp.closeQuietly(op);
+                FileUtilsApp.closeQuietly(ip);
                 return;
             }
-        }
-    }
-
-    private static void closeQuietly(java.io.Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
         }
     }
 
