@@ -54,6 +54,7 @@ public class ApplockDataManager implements LockPriorityPackageApps {
             return new ArrayList<>();
         }
         try {
+            // Stored as a JSON string array, e.g. ["com.whatsapp","com.viber.voip"].
             return new ArrayList<>(Arrays.asList(gson.fromJson(json, String[].class)));
         } catch (Exception e) {
             return new ArrayList<>();
@@ -69,21 +70,7 @@ public class ApplockDataManager implements LockPriorityPackageApps {
      * stored, or when the stored JSON can't be parsed.
      */
     public ArrayList<String> getAppsLocked() {
-        ArrayList<String> arrayList;
-        if (isAppLockEnabled()) {
-            String json = mPrefs.prefs.getString("APPS_LOCKED", "");
-            if (!TextUtils.isEmpty(json)) {
-                try {
-                    // Stored as a JSON string array, e.g. ["com.whatsapp","com.viber.voip"].
-                    arrayList = new ArrayList<>(Arrays.asList(gson.fromJson(json, String[].class)));
-                } catch (Exception e) {
-                    arrayList = new ArrayList<>();
-                }
-            } else {
-                arrayList = new ArrayList<>();
-            }
-        } else arrayList = new ArrayList<>();
-        return arrayList;
+        return isAppLockEnabled() ? readStoredAppsLocked() : new ArrayList<>();
     }
 
     /**
