@@ -40,7 +40,8 @@ import pinandpattern.protector.locker.applock.R;
 import unnamed.AlbumDebugLog;
 
 /**
- * Message fields are static so the Picasso targets below read the values of the latest message.
+ * The static message fields hold the latest message; each message's Picasso target keeps its own
+ * values, so a later message can not change an earlier one's notification.
  */
 public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
 
@@ -83,9 +84,6 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
             }
         }
     }
-
-    public static Bitmap bitmap1;
-
 
     public PendingIntent pendingIntent;
 
@@ -159,53 +157,6 @@ public class FirebaseMessagingServiceClass extends FirebaseMessagingService {
         getBitmapfromUrl(image);
 
     }
-
-
-    /**
-     * Second stage, run after target1 has stored the icon in bitmap1. Failures are silently
-     * dropped, so no notification appears if either image fails.
-     */
-    public Target target = new Target() {
-        @Override
-        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-
-
-            sendNotification(title, msg, bitmap, bitmap1, appurl);
-
-        }
-
-        @Override
-        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        }
-
-        @Override
-        public void onPrepareLoad(Drawable placeHolderDrawable) {
-
-        }
-    };
-
-    /**
-     * First stage: keep the icon, then load the big picture into target.
-     */
-    public Target target1 = new Target() {
-        @Override
-        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-
-            bitmap1 = bitmap;
-            Picasso.get().load(image).into(target);
-
-
-        }
-
-        @Override
-        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        }
-
-        @Override
-        public void onPrepareLoad(Drawable placeHolderDrawable) {
-
-        }
-    };
 
 
     private final Set<Target> pendingTargets = new HashSet<>();
