@@ -102,6 +102,8 @@ public class MyDiyView extends RelativeLayout{
         if(mTheme == null){
             mTheme = AppThemeHelper.getInstance(getContext()).getDiyThemeSelect(getContext());
         }
+        // A second show() replaces the pad rather than stacking a new one over it.
+        removeAllViews();
         // Only an exact scale of 1 uses the full layout; any other scaleDiy value picks the small
         // one.
         if(scale==1)

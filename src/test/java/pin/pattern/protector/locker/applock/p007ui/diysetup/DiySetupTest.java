@@ -60,6 +60,7 @@ public class DiySetupTest {
         AppThemeStoreActivity store = Robolectric.buildActivity(AppThemeStoreActivity.class).setup().get();
         store.startDiySetup(2);
         MyDiySetupActivity setup = next(store, MyDiySetupActivity.class);
+        assertEquals(1, setup.mDiyViewWithIndicator.mDiyView.getChildCount());
         setup.mToolbar.imgRight.performClick();
         AppGalleryPhotoDiyActivity gallery = next(setup, AppGalleryPhotoDiyActivity.class);
         gallery.rvGallery.getChildAt(0).findViewById(R.id.cv_container).performClick();
