@@ -120,6 +120,29 @@ public class MediaVaultTest {
     }
 
     @Test
+    public void deletingTheLastOfThreeVaultPhotosShowsThePhotoBeforeIt() throws Exception {
+        for (String name : new String[]{"IMG_1.jpg", "IMG_2.jpg", "IMG_3.jpg"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(camera, name))) {
+                Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        MyPrivatePhotoActivity vault = Robolectric.buildActivity(MyPrivatePhotoActivity.class).setup().get();
+        moveIntoTheVault(vault, 3);
+        tapItem(vault.rvPhotoVault);
+        LockDetailAlbumMediaInVaultActivity album = next(vault, LockDetailAlbumMediaInVaultActivity.class);
+        album.rvPhotos.getChildAt(2).findViewById(R.id.cv_container).performClick();
+        MyDetailPhotoActivity detail = next(album, MyDetailPhotoActivity.class);
+        ArrayList<AppMediaObj> photos = new ArrayList<>(detail.mPhotos);
+        assertEquals(photos.get(2).getUri(), detail.currentPhoto.getUri());
+
+        tap(detail, R.id.img_trash);
+        detail.mConfirmActionDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(new File(photos.get(2).getUri()).exists());
+        assertEquals(photos.get(1).getUri(), detail.currentPhoto.getUri());
+    }
+
+    @Test
     public void videoMovedIntoTheVaultPlaysInTheDetailScreen() throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(camera, "VID_1.mp4"))) {
             out.write(new byte[64]);

@@ -129,14 +129,15 @@ public class AppPhotoDetailHelper {
         mDeleteFileTask = new AppDeleteMediaFilesTask(mContext, new AppDeleteMediaFilesTask.DeleteFilesListenter() {
             @Override
             public void onSuccess() {
+                // Without a presenter, only the event is posted. The presenter drops the photo
+                // first, so its own unlock handler no longer finds it.
+                if (presenter != null) presenter.removePhotoComplete(mediaObj);
+
                 // A successful delete is posted as UNLOCK_MEDIA_SUCCESS with the deleted object,
                 // so subscribers matching by URI drop it as after an unlock.
                 MessageEventLock event = new MessageEventLock(EventLock.UNLOCK_MEDIA_SUCCESS);
                 event.mediaObj = mediaObj;
                 EventBus.getDefault().post(event);
-
-                // Without a presenter, only the event is posted.
-                if (presenter != null) presenter.removePhotoComplete(mediaObj);
             }
         });
         // The delete task takes a list, so the single photo is wrapped.

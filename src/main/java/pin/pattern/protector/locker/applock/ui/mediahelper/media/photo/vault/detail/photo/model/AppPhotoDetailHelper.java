@@ -78,13 +78,14 @@ public class AppPhotoDetailHelper {
         mDeleteFileTask = new AppDeleteMediaFilesTask(mContext, new AppDeleteMediaFilesTask.DeleteFilesListenter() {
             @Override
             public void onSuccess() {
+                // The presenter drops the photo first, so its own unlock handler no longer finds it
+                if (mPresenter != null) {
+                    mPresenter.removePhotoComplete(photo);
+                }
                 // Tell subscribers the photo has left the vault
                 MessageEventLock event = new MessageEventLock(EventLock.UNLOCK_MEDIA_SUCCESS);
                 event.mediaObj = photo;
                 EventBus.getDefault().post(event);
-                if (mPresenter != null) {
-                    mPresenter.removePhotoComplete(photo);
-                }
             }
         });
         ArrayList<AppMediaObj> photos = new ArrayList<>();

@@ -60,15 +60,15 @@ public class DetailVideoHelper {
 
     public void removeVideo(AppMediaObj videoRemoved) {
         cancelTask();
-        // On completion this posts UNLOCK_MEDIA_SUCCESS for the removed video, then tells the
-        // presenter directly.
+        // On completion this tells the presenter directly, then posts UNLOCK_MEDIA_SUCCESS for the
+        // removed video, which the presenter's own list no longer holds.
         mDeleteFileTask = new AppDeleteMediaFilesTask(mContext, () -> {
-            MessageEventLock event = new MessageEventLock(EventLock.UNLOCK_MEDIA_SUCCESS);
-            event.mediaObj = videoRemoved;
-            EventBus.getDefault().post(event);
             if (presenter != null) {
                 presenter.removeVideoComplete(videoRemoved);
             }
+            MessageEventLock event = new MessageEventLock(EventLock.UNLOCK_MEDIA_SUCCESS);
+            event.mediaObj = videoRemoved;
+            EventBus.getDefault().post(event);
         });
         ArrayList<AppMediaObj> listVideo = new ArrayList<>();
         listVideo.add(videoRemoved);
