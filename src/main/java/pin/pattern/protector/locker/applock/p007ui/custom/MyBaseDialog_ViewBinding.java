@@ -28,10 +28,8 @@ public class MyBaseDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
+                // onClick tells the listener of the left button.
                 target.onClick(v);
-                if (target.mListener != null) {
-                    target.mListener.onClickBtnLeft();
-                }
             }
         });
         // The right button routes through target.onClick, which checks the input before it
