@@ -229,8 +229,12 @@ public class FullScreenImage extends BaseActivityApp {
                         path = Environment.getExternalStorageDirectory().getPath();
                     }
                     createdir(path);
-                    // The restored file keeps the name it had while hidden.
+                    // The restored file keeps the name it had while hidden; a name already taken
+                    // there gets a number in front, as when hiding.
                     File outFile = new File(AlbumDebugLog.concatBuilder(path, "/").append(image.getName()).toString());
+                    for (int n = 1; outFile.exists(); n++) {
+                        outFile = new File(AlbumDebugLog.concatBuilder(path, "/").append(n + "_" + image.getName()).toString());
+                    }
                     // renameTo can fail, for example across filesystems. The image is then copied
                     // and the hidden file deleted. Either way it is registered with MediaStore and
                     // its MediaDB row removed.

@@ -445,6 +445,10 @@ public class VideoLockDirectory extends AppBaseMediaActivity {
                 String destPath = !TextUtils.isEmpty(sourcePath) ? new File(sourcePath).getParent() : Environment.getExternalStorageDirectory().getPath();
                 VideoLockDirectory.this.createdir(destPath);
                 File dir = new File(AlbumDebugLog.concatBuilder(destPath, "/").append(fileHide.getName()).toString());
+                // A name already taken in that folder gets a number in front, as when hiding.
+                for (int n = 1; dir.exists(); n++) {
+                    dir = new File(AlbumDebugLog.concatBuilder(destPath, "/").append(n + "_" + fileHide.getName()).toString());
+                }
                 // A move that fails is skipped. It is not counted, and its database row is kept so
                 // the file can be unlocked again later.
                 if (fileHide.renameTo(dir)) {

@@ -139,10 +139,13 @@ public class HideGalleryTest {
         vault = Robolectric.buildActivity(VideoLockDirectory.class, shadowOf(select).getNextStartedActivity()).setup().get();
         idle();
         assertEquals(1, vault.imageAdapter.getCount());
+        File newer = file("VID_1.mp4");
+        newer.setLastModified(1000);
         vault.gridView.getChildAt(0).performLongClick();
         vault.unlockImagebutton.performClick();
         idle();
-        assertTrue(video.exists());
+        assertEquals(1000, video.lastModified());
+        assertTrue(new File(MediaVaultTest.camera, "1_VID_1.mp4").exists());
         assertFalse(hidden.exists());
         assertEquals(View.VISIBLE, vault.lay_nodata.getVisibility());
     }
